@@ -1,0 +1,88 @@
+package app.coin
+
+import app.cache.CachedDataSource
+import app.coin.data.CoinRepository
+import app.login.repo.LoginRepository
+import app.net.observer.BaseObserver
+import app.network.model.BaseResponse
+import app.util.Tutils
+import com.quadelin.bdd.gold.api.bean.CoinCollectionResultBean
+import com.quadelin.network_api.errorhandler.ExceptionHandle.ResponseThrowable
+import d.d.a.a.e_2
+
+/**
+ * On success each request saves only the response's data field. Only loadCoinList reacts to
+ * failures, and the others discard errors.
+ */
+class CoinPresenter : CachedDataSource<Any>() {
+    fun loadCoinList() {
+        LoginRepository.getInstance().initAccount(object : BaseObserver<Any>(this) {
+            override fun onNext(t: Any) {
+                this@CoinPresenter.saveData((t as BaseResponse<Any>).data)
+            }
+
+            override fun onFailure(e: ResponseThrowable) {
+                e_2.a(e.message)
+            }
+        })
+    }
+
+    /**
+     * Left empty, so data arrives only through the explicit load methods below.
+     */
+    override fun notifyLoaded() {
+    }
+
+    fun loadCoinInfo() {
+        CoinRepository.getInstance()
+                .request(CoinRepository.getInstance().api.collectLadderSteps(1), object : BaseObserver<Any>(this) {
+                    override fun onNext(t: Any) {
+                        this@CoinPresenter.saveData((t as BaseResponse<Any>).data)
+                    }
+
+                    override fun onFailure(e: ResponseThrowable) {
+                    }
+                })
+    }
+
+    fun collectCoins(step: Int) {
+        CoinRepository.getInstance()
+                .request(CoinRepository.getInstance().api.syncSteps(step, System.currentTimeMillis()), object : BaseObserver<Any>(this) {
+                    override fun onNext(t: Any) {
+                        this@CoinPresenter.saveData((t as BaseResponse<Any>).data)
+                    }
+
+                    override fun onFailure(e: ResponseThrowable) {
+                    }
+                })
+    }
+
+    fun loadCoinResult() {
+        CoinRepository.getInstance()
+                .request(CoinRepository.getInstance().api.collectNewBeeCoin(1), object : BaseObserver<Any>(this) {
+                    override fun onNext(t: Any) {
+                        // Null data skips the vmSource assignment.
+                        val bodyBean = (t as BaseResponse<Any>).data as CoinCollectionResultBean?
+                        bodyBean?.vmSource = 3
+                        // bodyBean is t.data cast, so the saved object already carries vmSource 3.
+                        this@CoinPresenter.saveData(t.data)
+                    }
+
+                    override fun onFailure(e: ResponseThrowable) {
+                    }
+                })
+    }
+
+    fun uploadVersion() {
+        // Sends the installed app's version name.
+        CoinRepository.getInstance().request(CoinRepository.getInstance().api.checkUpdate(Tutils.getVersionName()), object : BaseObserver<Any>(this) {
+            override fun onNext(t: Any) {
+                this@CoinPresenter.saveData((t as BaseResponse<Any>).data)
+            }
+
+            override fun onFailure(e: ResponseThrowable) {
+
+            }
+        })
+    }
+}

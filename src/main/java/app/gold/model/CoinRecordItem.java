@@ -1,0 +1,7 @@
+package app.gold.model;
+
+/**
+ * Declares no members; instances carry no state.
+ */
+public class CoinRecordItem {
+}

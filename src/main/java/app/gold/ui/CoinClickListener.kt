@@ -1,0 +1,38 @@
+package app.gold.ui
+
+import android.view.View
+
+import ad.reward.RewardVideoAds
+import app.account.api.AccountRepository
+import app.money.api.GoldApi
+import com.quadelin.bdd.basic.gold.CoinCollectionResultFragment
+import com.quadelin.bdd.basic.gold.CoinCollectionType
+
+class CoinClickListener(private val fragment: CoinCollectionResultFragment) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // activity!! throws if the fragment is no longer attached.
+        val listener = fragment.ResultListener(fragment.activity!!)
+        RewardVideoAds.create(
+            object : RewardVideoAds.CloseCallback {
+                // The sign-in or collect request is sent only after a verified reward and the ad
+                // closing.
+                override fun onClose() {
+                    when (fragment.type) {
+                        CoinCollectionType.SIGN_IN ->
+                            with(GoldApi.getInstance()) {
+                                subscribe(api.signIn(""), listener)
+                            }
+                        else ->
+                            with(AccountRepository.factory.get()) {
+                                // For any type other than SIGN_IN, result must be non-null here.
+                                subscribe(api.collectCoin(fragment.result!!.coinId), listener)
+                            }
+                    }
+                }
+            }
+        ).showRewardVideo(fragment.activity!!)
+        // The fragment is dismissed at once while the ad loads. onClose still reads fragment.type
+        // and result later.
+        fragment.dismiss()
+    }
+}

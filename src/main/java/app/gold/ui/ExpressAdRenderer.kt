@@ -1,0 +1,42 @@
+package app.gold.ui
+
+import android.view.View
+import android.view.ViewGroup
+
+import com.bytedance.sdk.openadsdk.TTAdNative
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd
+
+class ExpressAdRenderer(private val container: ViewGroup) : TTAdNative.NativeExpressAdListener {
+    override fun onError(code: Int, msg: String) {
+        d.d.a.a.e_2.a("load error : $code, $msg")
+    }
+
+    override fun onNativeExpressAdLoad(ads: List<TTNativeExpressAd>) {
+        // For an empty list nothing is rendered and the container is left unchanged.
+        if (ads.isEmpty()) return
+        // Only the first ad is used. Any others are ignored.
+        val ad = ads[0]
+        ad.setExpressInteractionListener(object : TTNativeExpressAd.AdInteractionListener {
+            override fun onAdClicked(view: View?, type: Int) {
+            }
+
+            override fun onAdShow(view: View?, type: Int) {
+            }
+
+            override fun onRenderFail(view: View?, msg: String?, code: Int) {
+                d.d.a.a.a.a(6, "CoinCollectionResultFragment", msg + " code:" + code)
+            }
+
+            override fun onRenderSuccess(view: View, width: Float, height: Float) {
+                // Clears the container first so it holds only the newly rendered ad view.
+                container.removeAllViews()
+                container.addView(view)
+            }
+
+            override fun onAdDismiss() {
+            }
+        })
+        // render is called after the listener is set so that onRenderSuccess reaches it.
+        ad.render()
+    }
+}

@@ -1,0 +1,186 @@
+package app.image;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.FloatRange;
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
+/**
+ * {@link GlideRequestManager} 使用的请求选项
+ */
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
+
+    /**
+     * Every override narrows the return type so chained calls stay GlideRequestOptions. The casts
+     * hold because the superclass returns this instance or a clone, and a clone keeps the runtime
+     * class. New overrides must follow the same pattern.
+     */
+    @NonNull
+    @Override
+    public GlideRequestOptions a() {
+        return (GlideRequestOptions) super.a();
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public GlideRequestOptions e() {
+        return (GlideRequestOptions) super.e();
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public GlideRequestOptions f() {
+        return (GlideRequestOptions) super.f();
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public GlideRequestOptions g() {
+        return (GlideRequestOptions) super.g();
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public GlideRequestOptions b() {
+        return (GlideRequestOptions) super.b();
+    }
+
+    @NonNull
+    @Override
+    public GlideRequestOptions d() {
+        // Unlike the other overrides, this sets t directly and returns this without calling super,
+        // so it always changes this instance.
+        t = true;
+        return this;
+    }
+
+    @CheckResult
+    @Override
+    public GlideRequestOptions clone() {
+        // Object.clone keeps the runtime class, so this cast cannot fail.
+        return (GlideRequestOptions) super.clone();
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public GlideRequestOptions apply(@NonNull BaseRequestOptions<?> options) {
+        // The argument may be any BaseRequestOptions, but the result is still this class, not the
+        // argument's class.
+        return (GlideRequestOptions) super.apply(options);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public GlideRequestOptions override(int i1, int i2) {
+        return (GlideRequestOptions) super.override(i1, i2);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public GlideRequestOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float v1) {
+        return (GlideRequestOptions) super.sizeMultiplier(v1);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public GlideRequestOptions c(@DrawableRes int drawableRes) {
+        return (GlideRequestOptions) super.c(drawableRes);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public GlideRequestOptions b(@DrawableRes int drawableRes) {
+        return (GlideRequestOptions) super.b(drawableRes);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public GlideRequestOptions a(@DrawableRes int drawableRes) {
+        return (GlideRequestOptions) super.a(drawableRes);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public GlideRequestOptions priority(@NonNull Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public GlideRequestOptions a(boolean v1) {
+        return (GlideRequestOptions) super.a(v1);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public GlideRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public GlideRequestOptions b(boolean v1) {
+        return (GlideRequestOptions) super.b(v1);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public GlideRequestOptions decode(@NonNull Class resourceClass) {
+        return (GlideRequestOptions) super.decode(resourceClass);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public GlideRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public GlideRequestOptions set(@NonNull Option option, @NonNull Object value) {
+        return (GlideRequestOptions) super.set(option, value);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public GlideRequestOptions signature(@NonNull Key signature) {
+        return (GlideRequestOptions) super.signature(signature);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public GlideRequestOptions transform(@NonNull Transformation transformation) {
+        // Calls the two-argument overload with true instead of super.transform, then casts the
+        // result like the other overrides.
+        return (GlideRequestOptions) transform(transformation, true);
+    }
+
+}

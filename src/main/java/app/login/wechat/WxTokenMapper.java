@@ -1,0 +1,21 @@
+package app.login.wechat;
+
+import com.quadelin.bdd.login.api.bean.WechatTokenInfo;
+import com.quadelin.bdd.wxapi.WXEntryActivity;
+
+import e.a.a0.h_2;
+
+public final class WxTokenMapper<T, R> implements h_2 {
+
+    public final WXEntryActivity activity;
+
+    public WxTokenMapper(WXEntryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Object apply(Object o) {
+        return WXEntryActivity.requestUserInfoFrom(activity, ((WechatTokenInfo) o));
+    }
+
+}

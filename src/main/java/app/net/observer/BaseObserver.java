@@ -1,0 +1,43 @@
+package app.net.observer;
+
+import android.util.Log;
+
+import com.quadelin.network_api.errorhandler.ExceptionHandle;
+
+import app.cache.CacheLoader;
+
+import e.a.r;
+import e.a.y.b_2;
+
+public abstract class BaseObserver<T> implements r<T> {
+    abstract public void onFailure(ExceptionHandle.ResponseThrowable e);
+
+    public CacheLoader callback;
+
+    public BaseObserver(CacheLoader cb) {
+        this.callback = cb;
+    }
+
+    @Override
+    public void onSubscribe(b_2 d) {
+        if(callback!=null){
+            callback.addDisposable(d);
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        Log.e("lvr",e.getMessage());
+        // onFailure always receives a ResponseThrowable. Any other error is wrapped with code
+        // 1000.
+        if (e instanceof ExceptionHandle.ResponseThrowable) {
+            onFailure((ExceptionHandle.ResponseThrowable) e);
+        } else {
+            onFailure(new ExceptionHandle.ResponseThrowable(e, 1000));
+        }
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

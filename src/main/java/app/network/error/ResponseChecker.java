@@ -1,0 +1,19 @@
+package app.network.error;
+
+import com.quadelin.network_api.errorhandler.ExceptionHandle;
+
+import app.network.model.BaseResponse;
+
+import e.a.a0.h_2;
+
+public class ResponseChecker<T> implements h_2<BaseResponse<T>, BaseResponse<T>> {
+    @Override
+    public BaseResponse<T> apply(BaseResponse<T> tBaseResponse) throws Exception {
+        // A null response passes through unchanged. Any non-zero code becomes a ServerException
+        // carrying the server's code and msg.
+        if (tBaseResponse != null && tBaseResponse.getCode() != 0) {
+            throw new ExceptionHandle.ServerException(tBaseResponse.getCode(), tBaseResponse.msg);
+        }
+        return tBaseResponse;
+    }
+}

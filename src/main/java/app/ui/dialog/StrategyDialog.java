@@ -1,0 +1,51 @@
+package app.ui.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import app.util.DisplayUtils;
+
+import com.quadelin.bdd.R;
+
+public class StrategyDialog extends Dialog {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setCanceledOnTouchOutside(true);
+        initView();
+    }
+
+    public StrategyDialog(Context context) {
+        super(context,R.style.base_dialog_theme);
+        initView();
+    }
+
+    public void initView() {
+        setContentView(LayoutInflater.from(getContext()).inflate(R.layout.dialog_strategy, null));
+
+        Window window = getWindow();
+
+
+        View root = window.getDecorView();
+        root.setPadding(0, 0, 0, 0);
+        WindowManager.LayoutParams attrs = window.getAttributes();
+        window.setGravity(Gravity.CENTER);
+        attrs.width = DisplayUtils.dpToPx(250.0F);
+        window.setAttributes(attrs);
+        setCanceledOnTouchOutside(true);
+
+    }
+
+    @Override
+    public void show() {
+        super.show();
+    }
+
+}

@@ -1,0 +1,351 @@
+package app.update;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import app.home.common.AppVersionUtils;
+import app.home.common.Md5Utils;
+
+import app.update.download.callback.DownloadCallback;
+import app.update.download.callback.DownloadCancelListener;
+import app.update.download.callback.DownloadErrorHolder;
+import app.update.download.callback.DownloadListener;
+import app.update.download.callback.DownloadOptions;
+import app.update.download.callback.DownloadRequest;
+import app.update.download.callback.DownloadSource;
+
+import b.a.a.b.g.e_2;
+
+import com.hjq.permissions.OnPermission;
+import com.hjq.permissions.XXPermissions;
+import com.quadelin.bdd.R;
+import com.quadelin.bdd.customView.CustomProgressBar;
+import com.quadelin.bdd.mine.api.bean.UpdateBean;
+import com.quadelin.bdd.utils.update.UpdateError;
+
+import java.io.File;
+import java.util.List;
+
+public class UpdateManager implements DownloadErrorHolder, DownloadListener {
+    public Activity activity;
+
+    public UpdateBean updateBean;
+    public File apkFile;
+    public File tempFile;
+    public boolean forceUpdate;
+    public UpdateError error = null;
+    public DownloadRequest downloadStarter;
+    public DownloadOptions dialogHost;
+    public DownloadSource toastHost;
+    public DownloadCallback progressView;
+    public DownloadCancelListener listener;
+    public DownloadTask downloadTask;
+
+    public void showError(UpdateError error) {
+        if (error.isError()) {
+            Toast.makeText(((UpdateManager.ToastHost) toastHost).context, "网络好像消失了~", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        progressView.onFinish();
+        if (error != null) {
+            Toast.makeText(((ToastHost) toastHost).context, "网络好像消失了~", Toast.LENGTH_LONG).show();
+        } else {
+            tempFile.renameTo(apkFile);
+            // verify the downloaded package against the expected MD5
+            boolean valid = true;
+            {
+                boolean notValid = false;
+                File file = apkFile;
+                String md5 = updateBean.getPackageMd5();
+                if (file.exists()) {
+                    String oriMD5 = Md5Utils.md5(file);
+                    valid = !TextUtils.isEmpty(oriMD5) && oriMD5.equalsIgnoreCase(md5);
+                    if (!valid) {
+                        file.delete();
+                    }
+                } else {
+                    valid = notValid;
+                }
+            }
+
+            if (valid) {
+                Activity activity = this.activity;
+                File apkFile = this.apkFile;
+                boolean forceUpdate = this.forceUpdate;
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                if (Build.VERSION.SDK_INT < 24) {
+                    intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
+                } else {
+                    String action = activity.getPackageName() + ".updatefileprovider";
+                    Uri contentUri = FileProvider.getUriForFile(activity, action, apkFile);
+                    intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                }
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                activity.startActivity(intent);
+                if (forceUpdate) {
+                    activity.finish();
+                }
+            }
+        }
+    }
+
+    public void startDownload(boolean stillDownload) {
+        UpdateError error = this.error;
+        if (error != null) {
+            showError(error);
+            return;
+        }
+
+        if (updateBean == null) {
+            showError(new UpdateError(2001));
+            return;
+        }
+
+        apkFile = e_2.j(activity);
+        File cacheDir = activity.getExternalCacheDir();
+        StringBuilder sb = new StringBuilder();
+        sb.append(File.separator);
+        sb.append("walk");
+        sb.append(File.separator);
+        sb.append("wyd");
+        String versionCode = AppVersionUtils.getVersionName();
+        sb.append(versionCode);
+        File file = new File(cacheDir, sb.toString());
+        String absolutePath = file.getAbsolutePath();
+        tempFile = new File(absolutePath);
+        if (stillDownload) {
+            DialogHost dl = (DialogHost) dialogHost;
+            boolean isFinish = false;
+            Context context = dl.context;
+            if ((context instanceof Activity) && ((Activity)dl.context).isFinishing()) {
+                isFinish = true;
+            }
+            if (!isFinish) {
+                dl.dialog = createUpdateDialog(this, dl.context);
+            }
+        } else {
+            requestPermissionAndDownload();
+        }
+    }
+
+    public UpdateManager(Activity activity, UpdateBean updateBean, DownloadCancelListener cacellistener) {
+        this.activity = activity;
+        this.updateBean = updateBean;
+        this.forceUpdate = updateBean.isForce();
+        this.listener = cacellistener;
+        DownloadStarter downloadStarter = new DownloadStarter(this.activity);
+        this.downloadStarter = downloadStarter;
+        DialogHost dialogHost = new DialogHost(activity);
+        this.dialogHost = dialogHost;
+        ToastHost toastHost = new ToastHost(activity);
+        this.toastHost = toastHost;
+        ProgressView progressView = new ProgressView(activity);
+        this.progressView = progressView;
+    }
+
+    public final Dialog createUpdateDialog(final DownloadErrorHolder errorHolder, Context activity) {
+        Dialog dialog = new Dialog(activity, R.style.update_dialog_style);
+        View updateView = LayoutInflater.from(activity).inflate(R.layout.dialog_update, null);
+        updateView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+
+        TextView btnCancel = (TextView) updateView.findViewById(R.id.btn_cancel);
+        TextView btnUpdate = (TextView) updateView.findViewById(R.id.btn_update);
+        TextView tvVersionCode = (TextView) updateView.findViewById(R.id.tv_version_code);
+        TextView tvPromptMessage = (TextView) updateView.findViewById(R.id.tv_prompt_message);
+
+        tvVersionCode.setText("v" + updateBean.getLatestVersion());
+        if (!TextUtils.isEmpty(updateBean.getUpdateDetail())) {
+            tvPromptMessage.setText(updateBean.getUpdateDetail().replace("\\n", "\n"));
+        }
+        if (forceUpdate) {
+            btnCancel.setVisibility(View.GONE);
+        } else {
+            btnCancel.setVisibility(View.VISIBLE);
+        }
+        btnCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                UpdateManager updateManager = (UpdateManager) errorHolder;
+                updateManager.listener.onCancel();
+                DownloadOptions downloadOptions = UpdateManager.this.dialogHost;
+                if (downloadOptions != null) {
+                    Dialog dialog2 = ((DialogHost) downloadOptions).dialog;
+                    if (dialog2 != null) {
+                        dialog2.dismiss();
+                    }
+                }
+            }
+        });
+
+        btnUpdate.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                UpdateManager updateManager = UpdateManager.this;
+                updateManager.requestPermissionAndDownload();
+                DownloadOptions downloadOptions = updateManager.dialogHost;
+                if (downloadOptions != null) {
+                    Dialog dialog2 = ((DialogHost) downloadOptions).dialog;
+                    if (dialog2 != null) {
+                        dialog2.dismiss();
+                    }
+                }
+            }
+        });
+
+
+        dialog.setContentView(updateView);
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
+        return dialog;
+    }
+
+    public void requestPermissionAndDownload() {
+        XXPermissions.with(activity)
+                .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .request(new OnPermission() {
+                    @Override
+                    public void hasPermission(List<String> granted, boolean all) {
+                        apkFile = e_2.j(activity);
+                        DownloadRequest downloadRequest = downloadStarter;
+                        UpdateBean updateBean = UpdateManager.this.updateBean;
+                        String downloadUrl = updateBean.getDownloadUrl();
+                        File tempFile = UpdateManager.this.tempFile;
+                        Context context = ((DownloadStarter) downloadRequest).context;
+                        downloadTask = new DownloadTask(UpdateManager.this, context, downloadUrl, tempFile);
+                        downloadTask.execute();
+                    }
+                    @Override
+                    public void noPermission(List<String> denied, boolean never) {}
+                });
+    }
+
+
+    public class DownloadStarter implements DownloadRequest {
+        public final Context context;
+        public DownloadStarter(Context context) {
+            this.context = context;
+        }
+    }
+
+    public class DialogHost implements DownloadOptions {
+        public Dialog dialog;
+        public Context context;
+        public DialogHost(Context context) {
+            this.context = context;
+        }
+    }
+
+    public static class ToastHost implements DownloadSource {
+        public Context context;
+        public ToastHost(Context context) {
+            this.context = context;
+        }
+    }
+
+    public class ProgressView implements DownloadCallback {
+        public Context context;
+        public ThemedDialog dialog;
+        public CustomProgressBar progressBar;
+        public TextView progressText;
+        public View view;
+
+        public ProgressView(Context context) {
+            this.context = context;
+            if (dialog == null) {
+                Context context2 = this.context;
+                View inflate = ((LayoutInflater) context2.getSystemService("layout_inflater")).inflate(R.layout.dialog_update_progress, null);
+                view = inflate;
+                ThemedDialog dialog1 = new ThemedDialog(context2, R.style.update_dialog_style);
+                dialog1.setContentView(inflate);
+                dialog1.setContentView(inflate);
+                dialog1.setCancelable(false);
+                dialog1.setCanceledOnTouchOutside(false);
+                dialog = dialog1;
+                View view2 = view;
+                progressText = (TextView) view2.findViewById(R.id.tv_progress);
+                progressBar = (CustomProgressBar) view2.findViewById(R.id.update_progress);
+                dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialog) {
+                        downloadTask.cancel(true);
+                    }
+                });
+                if (!forceUpdate) {
+                    ImageView ivLeave = (ImageView) view.findViewById(R.id.btn_leave);
+                    ivLeave.setVisibility(View.VISIBLE);
+                    ivLeave.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            dialog.cancel();
+                            dialog.dismiss();
+                        }
+                    });
+                    dialog.setCancelable(false);
+                    dialog.setCanceledOnTouchOutside(false);
+                }
+            }
+        }
+
+        @Override
+        public void onFinish() {
+            ThemedDialog dialog = this.dialog;
+            if (dialog != null) {
+                dialog.dismiss();
+                this.dialog = null;
+            }
+        }
+
+        @Override
+        public void onProgress(int i) {
+            CustomProgressBar customProgressBar = progressBar;
+            if (customProgressBar != null) {
+                customProgressBar.setProgress(i);
+                progressText.setText(i + "%");
+            }
+        }
+
+        @Override
+        public void onStart() {
+            if (context instanceof Activity && !((Activity) context).isFinishing()) {
+                View view = this.view;
+                if (view != null) {
+                    ((ImageView) view.findViewById(R.id.btn_leave)).setVisibility(View.GONE);
+                }
+
+                if (!dialog.isShowing()) {
+                    dialog.show();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onProgress(int progress) {
+        progressView.onProgress(progress);
+    }
+
+    @Override
+    public void onStart() {
+        progressView.onStart();
+    }
+}

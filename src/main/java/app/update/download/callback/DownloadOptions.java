@@ -1,0 +1,4 @@
+package app.update.download.callback;
+
+public interface DownloadOptions {
+}

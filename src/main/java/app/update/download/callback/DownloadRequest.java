@@ -1,0 +1,7 @@
+package app.update.download.callback;
+
+/**
+ * 下载请求接口
+ */
+public interface DownloadRequest {
+}

@@ -1,0 +1,196 @@
+package com.quadelin.bdd;
+
+import android.content.Context;
+import android.os.Environment;
+import android.text.TextUtils;
+
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
+
+import com.blankj.utilcode.util.Utils;
+import com.bytedance.sdk.openadsdk.TTAdConfig;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.quadelin.base.loadsir.CustomCallback;
+import com.quadelin.base.loadsir.EmptyCallback;
+import com.quadelin.base.loadsir.ErrorCallback;
+import com.quadelin.base.loadsir.LoadingCallback;
+import com.quadelin.base.loadsir.TimeoutCallback;
+import com.quadelin.network_api.interceptor.OkHttpLoggingInterceptor;
+import com.netease.mobsec.rjsb.watchman;
+import com.tencent.bugly.crashreport.CrashReport;
+
+import app.preference.PreferenceStore;
+import app.home.DeviceInfoProvider;
+import app.modules.main.share.http.HttpStack;
+import app.network.ApiClient;
+import app.modules.network.interceptor.HeaderHolder;
+import app.network.interceptor.SignInterceptor;
+
+import d.o.b.b.a.d_2;
+import d.p.a.a.e_2;
+import d.p.a.a.g_2;
+import d.p.a.a.i_2;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+
+/**
+ * AppContext：初始化日志、网络、崩溃上报、页面状态及各SDK
+ */
+public class BddApplication extends MultiDexApplication {
+
+    /**
+     * Null until onCreate runs.
+     */
+    public static BddApplication instance;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        // One name feeds the log tag and both log directories.
+        final String appName = getResources().getString(R.string.app_name);
+        d_2.b = false;
+        //Logger日志管理
+        i_2.b_2 builder = new i_2.b_2(null);
+        builder.c = true;
+        builder.a = 1;
+        builder.b = 1;
+        builder.e = "@" + appName;
+        if (builder.d == null) {
+            builder.d = new d.p.a.a.d_2();
+        }
+        i_2 formatStrategy = new i_2(builder, null);
+        g_2 printStrategy = new g_2(formatStrategy, false);
+        e_2.a.b.add(printStrategy);
+        // With appName "Demo" this gives "<external storage>/Demo/logs".
+        d_2.a_4 = Environment.getExternalStorageDirectory().toString() + File.separator + appName + File.separator + "logs";
+        StringBuilder logDirBuilder = new StringBuilder();
+        String jsLogDir = logDirBuilder.append(Environment.getExternalStorageDirectory().toString())
+                .append(File.separator).append(appName)
+                .append(File.separator).append("jslogs").toString();
+        //
+        Utils.init(this);
+
+        d.d.a.a.e_2.b = 17;
+        d.d.a.a.e_2.c = -1;
+        d.d.a.a.e_2.d_4 = -1;
+        b.a.a.b.g.e_2.b = getApplicationContext();
+        // Static context is assigned before the network client below is configured.
+        PreferenceStore.context = this;
+        //init network client
+        DeviceInfoProvider deviceInfoProvider = new DeviceInfoProvider();
+        // appConfig and the sign interceptor share one DeviceInfoProvider, so both see the same
+        // device data.
+        ApiClient.appConfig = deviceInfoProvider;
+        ApiClient.signInterceptor = new SignInterceptor(deviceInfoProvider);
+        ApiClient.commonInterceptor = new HeaderHolder();
+        //
+        OkHttpLoggingInterceptor loggingInterceptor = new OkHttpLoggingInterceptor();
+        // NONE means request and response bodies are not logged.
+        OkHttpLoggingInterceptor.Level level = OkHttpLoggingInterceptor.Level.NONE;
+        if (level == null) {
+            throw new NullPointerException("level == null. Use Level.NONE instead.");
+        }
+        loggingInterceptor.level = level;
+        ApiClient.loggingInterceptor = loggingInterceptor;
+
+
+        //------------------------------日志上报(Bugly)------------------------------//
+        // 获取当前包名
+        String packageName = this.getPackageName();
+        // 获取当前进程名
+        String processName = getProcessName(android.os.Process.myPid());
+        // 设置是否为上报进程
+        CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(this);
+        // Crashes upload only from the main process. If the name could not be read (null), the
+        // process still uploads; an empty name does not.
+        strategy.setUploadProcess(processName == null || processName.equals(packageName));
+        //调试版本
+        CrashReport.setIsDevelopmentDevice(this, false);
+        // 初始化Bugly
+        CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", false, strategy);
+        //------------------------------页面状态管理------------------------------//
+        d.m.a.a.b_2.a callbackBuilder = new d.m.a.a.b_2.a();
+        // Only these five are added. The Lottie and placeholder callbacks are not registered here.
+        callbackBuilder.a.add(new ErrorCallback());//添加各种状态页
+        callbackBuilder.a.add(new EmptyCallback());
+        callbackBuilder.a.add(new LoadingCallback());
+        callbackBuilder.a.add(new TimeoutCallback());
+        callbackBuilder.a.add(new CustomCallback());
+        callbackBuilder.b = LoadingCallback.class;
+        d.m.a.a.b_2.a().a = callbackBuilder;
+        //路由
+        d.c.b.a.a.a.u = false;
+        d.c.b.a.a.a.v = false;
+        d.c.b.a.a.a.w = false;
+
+
+        /**
+         * 初始化易盾SDK。
+         */
+        watchman.init(this, "YOUR_YIDUN_PRODUCT_ID");
+        /**
+         * 初始化穿山甲SDK。
+         */
+        TTAdSdk.init(
+            this,
+            new TTAdConfig.Builder()
+                .appId("YOUR_PANGLE_APP_ID")
+                .appName("\u5fae\u8fd0\u52a8")
+                .titleBarTheme(1)
+                .allowShowNotify(true)
+                .allowShowPageWhenScreenLock(true)
+                .debug(false)
+                .directDownloadNetworkType(4, 1)
+                .supportMultiProcess(false)
+                .useTextureView(true)
+                .httpStack(new HttpStack())
+                .build()
+        );
+    }
+
+    /**
+     * 多dex支持
+     */
+    @Override
+    public void attachBaseContext(Context base) {
+        // Must run after super and before any class outside the main dex is loaded, so it cannot
+        // move to onCreate.
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    /**
+     * 获取当前进程名
+     */
+    private String getProcessName(int pid) {
+        BufferedReader reader = null;
+        try {
+            // cmdline holds NUL-separated arguments with no newline, so readLine returns them all
+            // at once.
+            reader = new BufferedReader(new FileReader("/proc/" + pid + "/" + "cmdline"));
+            String processName = reader.readLine();
+            // trim drops every char up to U+0020, including NUL. "app:push\0\0" becomes
+            // "app:push". An empty file gives null from readLine.
+            if (!TextUtils.isEmpty(processName)) {
+                processName = processName.trim();
+            }
+            return processName;
+        } catch (Throwable throwable) {
+            // Any failure, including a missing /proc entry, ends in null.
+            throwable.printStackTrace();
+        } finally {
+            try {
+                if (reader != null) {
+                    reader.close();
+                }
+            } catch (IOException exception) {
+                exception.printStackTrace();
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,172 @@
+package com.quadelin.bdd.login;
+
+import android.content.Intent;
+import android.os.CountDownTimer;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTSplashAd;
+import com.quadelin.base.activity.MvvMActivity;
+import com.quadelin.bdd.HomeActivity;
+import com.quadelin.bdd.R;
+import com.quadelin.bdd.databinding.ActivityWelcomeBinding;
+
+import app.ui.dialog.AgreementDialog;
+import app.login.repo.LoginRepository;
+import d.d.a.a.a;
+import d.d.a.a.b_2;
+
+/**
+ * Launch screen: on first launch it shows the agreement dialog, then either a splash ad or a
+ * one-second wait before HomeActivity.
+ */
+public class WelcomeActivity extends MvvMActivity<ActivityWelcomeBinding, LoginViewModel> implements LoginViewModel.LoginCallback {
+
+    /**
+     * 1000 ms total with 500 ms ticks; only onFinish matters, opening home after one second.
+     */
+    public final CountDownTimer countDownTimer = new CountDownTimer(1000, 500) {
+        @Override
+        public void onTick(long l) {
+
+        }
+
+        @Override
+        public void onFinish() {
+            goToHome();
+        }
+    };
+
+    @Override
+    public int getBindingVariableId() {
+        return 0;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_welcome;
+    }
+
+    @Override
+    public void onLoginSuccess() {
+
+    }
+
+    @Override
+    public LoginViewModel createViewModel() {
+        return new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(LoginViewModel.class);
+    }
+
+    @Override
+    public void initView() {
+        //首次进入 启动协议弹框
+        b_2.a().c("login_status");
+        b_2.a().c("login_isTourist");
+        boolean b = b_2.a().a("first_load");
+        // The splash ad is only loaded after the user agrees; dismissing the dialog any other way
+        // leaves the screen waiting.
+        if(!b){
+            AgreementDialog dialog = new AgreementDialog(this);
+            dialog.show();
+            dialog.listener = new AgreementDialog.Listener() {
+                @Override
+                public void onAgree() { //同意时 开启应用
+                    // The flag is written before the ad loads, so the dialog is not shown again.
+                    b_2.a().b("first_load",true);
+                    dialog.dismiss();
+                    loadSplashAd2();
+                }
+            };
+        }else{
+            //显示开屏广告
+            loadSplashAd2();
+        }
+    }
+    @Override
+    public void onReload() {
+
+    }
+    /**
+     * Several ad callbacks can land here; the container is emptied before finish so the splash
+     * view is released.
+     */
+    public final void goToHome() {
+        Intent intent = new Intent(this, HomeActivity.class);
+        startActivity(intent);
+
+        binding.splashContainer.removeAllViews();
+        finish();
+    }
+
+    public final void loadSplashAd2() {
+        // The counter is reset to 0 on every splash attempt.
+        LoginRepository.requestCount.set(0);
+        int value = b_2.a().a("open_times", -1);
+        // Pre-increment before storing: a read of -1 becomes 0, is stored, and skips the ad in
+        // favour of the one-second timer.
+        b_2.a().b("open_times", ++value);
+        if(value != 0) {
+            TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(this);
+            String mCodeId = "YOUR_SPLASH_AD_CODE_ID";
+            AdSlot adSlot = new AdSlot.Builder()
+                    .setCodeId(mCodeId)
+                    .setSupportDeepLink(true)
+                    .setImageAcceptedSize(1080, 1920)
+                    .build();
+            mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
+                @Override
+                public void onError(int i, String s) {
+                    a.a(6, "SplashActivity", new Object[]{s});
+                    goToHome();
+                }
+
+                @Override
+                public void onTimeout() {
+                    goToHome();
+                    a.a(6, "SplashActivity", new Object[]{"开屏广告加载超时"});
+                }
+
+                @Override
+                public void onSplashAdLoad(TTSplashAd ttSplashAd) {
+                    //获取SplashView
+                    View view = ttSplashAd.getSplashView();
+                    // Clearing first keeps at most one splash view in the container.
+                    binding.splashContainer.removeAllViews();
+                    //把SplashView 添加到ViewGroup中
+                    binding.splashContainer.addView(view);
+
+                    ttSplashAd.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
+                        @Override
+                        public void onAdClicked(View view, int type) {
+                            a.a(3, "SplashActivity", new Object[]{"onAdClicked"});
+                        }
+
+                        @Override
+                        public void onAdShow(View view, int type) {
+                            a.a(3, "SplashActivity", new Object[]{"onAdShow"});
+                        }
+
+                        @Override
+                        public void onAdSkip() {
+                            a.a(3, "SplashActivity", new Object[]{"onAdSkip"});
+                            // Skipping and the end of the ad's own countdown both leave for home.
+                            goToHome();
+                        }
+
+                        @Override
+                        public void onAdTimeOver() {
+                            a.a(3, "SplashActivity", new Object[]{"onAdTimeOver"});
+                            goToHome();
+                        }
+                    });
+                }
+            }, 5000);
+        }else{
+            countDownTimer.start();
+        }
+    }
+}

@@ -1,0 +1,191 @@
+package com.quadelin.bdd.money.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
+import com.quadelin.bdd.R;
+import com.quadelin.bdd.databinding.ViewMakeMoneyHeaderBinding;
+import com.quadelin.bdd.money.bean.SignInfo;
+import com.quadelin.bdd.money.viewModel.MakeMoneyViewModel;
+
+import ad.reward.RewardVideoAds;
+import app.core.base.util.AppVersionUtils;
+
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.text.ParseException;
+import java.util.List;
+
+/**
+ * Header for the earn-money screen: coin total, its estimated value, the sign-in streak and a row
+ * of sign-in cells, one per entry of getAll7Signs().
+ */
+public class MakeMoneyHeaderView extends RelativeLayout {
+    public ViewMakeMoneyHeaderBinding mHeaderBinding;
+
+    /**
+     * A null SignInfo leaves every view as it was. The signs list must hold an entry at index sNum
+     * whenever sNum is below 7.
+     */
+    public void setData(SignInfo signInfo) {
+        if (signInfo == null)
+            return;
+
+        String totalCoins = String.valueOf(signInfo.getTotalCoins());
+        if (TextUtils.isEmpty(totalCoins)) {
+            totalCoins = "";
+        } else {
+            NumberFormat numberFormat = NumberFormat.getInstance();
+            try {
+                // The total gets grouping separators, so 1234567 becomes "1,234,567". If parsing
+                // fails, the plain digits are shown.
+                totalCoins = new DecimalFormat("#,###").format(numberFormat.parse(totalCoins));
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+        }
+        mHeaderBinding.tvCoinNum.setText(totalCoins);
+        mHeaderBinding.mvRmb.setText("≈" + signInfo.getValuation() + "元");
+        int sNum = signInfo.getContinuousSignNumber();
+        mHeaderBinding.tvCardTitle.setText(String.valueOf(sNum));
+        List<SignInfo.All7SignsBean> signs = signInfo.getAll7Signs();
+        // Tomorrow's reward is the entry right after the streak. With a streak of 3 it reads index
+        // 3, the fourth day. At 7 or more it wraps to the first entry. For example, coins 10 and
+        // times 2 show 20.
+        SignInfo.All7SignsBean wSignInfromation = signs.get(sNum >= 7 ? 0 : sNum);
+        if (AppVersionUtils.isLoggedIn())
+            mHeaderBinding.tvTomorrowEarn.setText(String.valueOf(wSignInfromation.getCoins() * wSignInfromation.getTimes()));
+        else
+            mHeaderBinding.tvTomorrowEarn.setText("0");
+        // Cell views are found by name with a 1-based suffix, so entry i = 2 uses coin_tv3,
+        // sign_ll3 and so on. The layout needs these ids for every index in the list.
+        for (int i = 0; i < signs.size(); i++) {
+            int j = i + 1;
+            int conId = getContext().getResources().getIdentifier("coin_tv" + j, "id", getContext().getPackageName());
+            int contImg = getContext().getResources().getIdentifier("coin_img" + j, "id", getContext().getPackageName());
+            int red_round = getContext().getResources().getIdentifier("red_ll" + j, "id", getContext().getPackageName());
+            int con = getContext().getResources().getIdentifier("sign_ll" + j, "id", getContext().getPackageName());
+            int red_coin_tv = getContext().getResources().getIdentifier("red_coin_tv" + j, "id", getContext().getPackageName());
+            int red_iv = getContext().getResources().getIdentifier("red_iv" + j, "id", getContext().getPackageName());
+            int day_tv = getContext().getResources().getIdentifier("day_tv" + j, "id", getContext().getPackageName());
+            ImageView redIv = findViewById(red_iv);
+            LinearLayout redRound = findViewById(red_round);
+            TextView redCoin = findViewById(red_coin_tv);
+            TextView coinTv = findViewById(conId);
+            LinearLayout signRoot = findViewById(con);
+            LottieAnimationView imageIv = findViewById(contImg);
+            SignInfo.All7SignsBean signInfo1 = signs.get(i);
+            coinTv.setText(String.valueOf(signInfo1.getCoins()));
+            TextView dTv = findViewById(day_tv);
+            if (!signInfo1.isSigned()) {
+                dTv.setText(j + "天");
+                signRoot.setEnabled(false);
+                // While the streak is under 7, the unsigned seventh cell shows the mystery-box
+                // image and badge instead of a coin count.
+                if (sNum < 7 && i == 6) {
+                    imageIv.setImageResource(R.mipmap.signin_7_default);
+                    coinTv.setVisibility(GONE);
+                    redRound.setVisibility(VISIBLE);
+                    redCoin.setText("神秘宝箱");
+                } else {
+                    coinTv.setVisibility(VISIBLE);
+                    redRound.setVisibility(INVISIBLE);
+                    imageIv.setColorFilter(null);
+                    imageIv.setImageResource(R.mipmap.signin_default);
+                }
+                if (AppVersionUtils.isLoggedIn()) {
+                    // The second cell shows the upcoming multiplier only when the first day is
+                    // today and the user is logged in.
+                    if (i == 1 && signs.get(0).isToday()) {
+                        redRound.setVisibility(VISIBLE);
+                        redCoin.setText("翻" + signInfo1.getTimes() + "倍");
+                    }
+                }
+                coinTv.setTextColor(Color.parseColor("#FFFFFF"));
+                dTv.setTextColor(Color.parseColor("#222222"));
+            } else {
+                // A day signed today whose bonus has not been collected becomes the only clickable
+                // cell. Its badge shows the extra coins, (times - 1) * coins, so times 3 and coins
+                // 20 give "+40金币".
+                if (!signInfo1.isMultipleCollected() && signInfo1.isToday()) {
+                    dTv.setText("可翻倍");
+                    redRound.setVisibility(VISIBLE);
+                    redCoin.setText("+" + (signInfo1.getTimes() - 1) * signInfo1.getCoins() + "金币");
+                    coinTv.setVisibility(GONE);
+                    // Checking isAnimating keeps a repeated setData call from restarting the
+                    // looping animation.
+                    if (!imageIv.isAnimating()) {
+                        imageIv.setAnimation("check_video.json");
+                        imageIv.setRepeatMode(LottieDrawable.REVERSE);
+                        imageIv.setRepeatCount(LottieDrawable.INFINITE);
+                        imageIv.playAnimation();
+                    }
+                    signRoot.setEnabled(true);
+                    signRoot.setOnClickListener(v -> {
+                        // After the reward video, the view model reloads, and the new data redraws
+                        // this cell as collected.
+                        RewardVideoAds.factory.setRewardCallback(() -> mModle.loadData()).showRewardVideo((Activity) getContext());
+                    });
+                } else {
+                    dTv.setText(j + "天");
+                    coinTv.setVisibility(VISIBLE);
+                    signRoot.setEnabled(false);
+                    coinTv.setTextColor(Color.parseColor("#AAAAAA"));
+                    redRound.setVisibility(INVISIBLE);
+                    if (i == 1 && signInfo1.isToday()) {
+                        redRound.setVisibility(VISIBLE);
+                        redIv.setImageResource(R.mipmap.tips_bg_gray);
+                        redCoin.setText("已翻" + signInfo1.getTimes() + "倍");
+                    }
+                    if (signInfo1.isToday()) {
+                        dTv.setText("今日已签");
+                    }
+                    dTv.setTextColor(Color.parseColor("#AAAAAA"));
+                    // This cell may have been the animated doubling cell on an earlier call, so
+                    // the animation is stopped before the static grey image goes in.
+                    if (imageIv.isAnimating()) {
+                        imageIv.cancelAnimation();
+                    }
+                    imageIv.setImageResource(R.mipmap.signin_default);
+                    imageIv.setColorFilter(Color.parseColor("#D9D9D9"));
+                    // With a full 7-day streak, the seventh cell shows the opened-box image
+                    // without the grey tint.
+                    if (sNum == 7 && i == 6) {
+                        imageIv.setColorFilter(null);
+                        coinTv.setVisibility(INVISIBLE);
+                        imageIv.setImageResource(R.mipmap.signin_7_disabled);
+                    }
+                }
+            }
+        }
+    }
+
+    public MakeMoneyViewModel mModle;
+
+    /**
+     * The view model is kept so that a finished reward video can trigger a reload.
+     */
+    public MakeMoneyHeaderView(Context context, MakeMoneyViewModel modle) {
+        super(context);
+        this.mModle = modle;
+        init();
+    }
+
+    private void init() {
+        // Inflating without attaching and then calling addView places the binding's root as the
+        // single child of this layout.
+        mHeaderBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_make_money_header, this, false);
+        addView(mHeaderBinding.getRoot());
+    }
+}
