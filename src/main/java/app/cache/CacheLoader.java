@@ -13,6 +13,8 @@ import app.util.JsonConfig;
 import java.lang.ref.Reference;
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
@@ -20,7 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public abstract class CacheLoader<T> {
-    public e.a.y.a disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     /**
      * 缓存在前端内存里面，避免多次从本地读取信息
      */
@@ -49,7 +51,7 @@ public abstract class CacheLoader<T> {
                     // An entry without a data field throws JSONException and falls through to the
                     // plain notifyLoaded path.
                     String dataStr = jsonObject.getString("data");
-                    T data = JsonConfig.gson.a(dataStr, null);
+                    T data = JsonConfig.gson.fromJson(dataStr, dataType());
                     if (data != null) {
                         ((CachedDataSource<T>) this).saveData(data);
                         // Runs before saveData's posted callbacks, so onDataSaved has not fired
@@ -114,15 +116,26 @@ public abstract class CacheLoader<T> {
     /**
      * 添加一个订阅，用于界面销毁的时候关闭
      */
-    public void addDisposable(e.a.y.b_2 disposable) {
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
         // Null is ignored, and the container is created on first use.
         if (disposable == null) return;
         if (disposables == null) {
-            disposables = new e.a.y.a();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
+
+    /**
+     * The cached data's type: the type argument the subclass gives, so Gson can read a cached answer back.
+     */
+    public Type dataType() {
+        Class<?> type = getClass();
+        while (!(type.getGenericSuperclass() instanceof ParameterizedType)) {
+            type = type.getSuperclass();
+        }
+        return ((ParameterizedType) type.getGenericSuperclass()).getActualTypeArguments()[0];
+    }
 
     /**
      * 定义缓存在本地缓存里面的key

@@ -43,7 +43,7 @@ public abstract class CachedDataSource<T> extends CacheLoader<T> {
                 cachedData.updateTimeInMills = System.currentTimeMillis();
                 PreferenceStore preferenceStore = BasicDataPreference.getInstance(); // 缓存到系统数据本地
                 String cacheKey = getCacheKey();
-                String content = JsonConfig.gson.a(cachedData);
+                String content = JsonConfig.gson.toJson(cachedData);
                 SharedPreferences.Editor editor = preferenceStore.preferences.edit();
                 editor.putString(cacheKey, content);
                 // commit writes synchronously on the main thread before the posted task ends.

@@ -1,8 +1,7 @@
 package app.util;
 
-import d.j.a.j_2;
-import d.j.a.k;
-import d.j.a.z.n;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 /**
  * 这是一个JSON转换配置
@@ -12,21 +11,19 @@ public class JsonConfig {
     /**
      * Returns a new builder on each call, so changes to one builder never reach gson.
      */
-    public static k createBuilder() {
-        k gsonBuilder = new k();
-        gsonBuilder.p = true;
-        gsonBuilder.h = "yyyy-MM-dd'T'HH:mm:ssZ";
+    public static GsonBuilder createBuilder() {
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
+        gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
         return gsonBuilder;
     }
 
-    public static final j_2 gson = createBuilder().a();
+    public static final Gson gson = createBuilder().create();
     static {
-        k builder = createBuilder();
+        GsonBuilder builder = createBuilder();
 
-        n newSettings = builder.a.clone();
-        newSettings.d = true;
-        builder.a = newSettings;
+        builder.excludeFieldsWithoutExposeAnnotation();
 
-        builder.a();
+        builder.create();
     }
 }

@@ -6,10 +6,10 @@ import com.quadelin.network_api.errorhandler.ExceptionHandle;
 
 import app.cache.CacheLoader;
 
-import e.a.r;
-import e.a.y.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-public abstract class BaseObserver<T> implements r<T> {
+public abstract class BaseObserver<T> implements Observer<T> {
     abstract public void onFailure(ExceptionHandle.ResponseThrowable e);
 
     public CacheLoader callback;
@@ -19,7 +19,7 @@ public abstract class BaseObserver<T> implements r<T> {
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
         if(callback!=null){
             callback.addDisposable(d);
         }

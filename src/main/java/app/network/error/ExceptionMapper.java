@@ -8,20 +8,21 @@ import com.quadelin.network_api.errorhandler.ExceptionHandle;
 
 import app.network.model.BaseResponse;
 
-import e.a.a0.h_2;
-import e.a.b0.e.c.f_2;
-import e.a.p;
-
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableError;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.net.ConnectException;
 import java.util.concurrent.Callable;
 
 import org.json.JSONException;
 
-public class ExceptionMapper<T> implements h_2<Throwable, p<BaseResponse<T>>> {
+public class ExceptionMapper<T> implements Function<Throwable, ObservableSource<BaseResponse<T>>> {
     @Override
-    public p<BaseResponse<T>> apply(Throwable throwable) throws Exception {
+    public ObservableSource<BaseResponse<T>> apply(Throwable throwable) throws Exception {
         ExceptionHandle.ResponseThrowable ex;
         // The HTTP status is read but not kept. Every HttpException maps to 1003, whatever its
         // status.
@@ -47,9 +48,9 @@ public class ExceptionMapper<T> implements h_2<Throwable, p<BaseResponse<T>>> {
             ex = new ExceptionHandle.ResponseThrowable(throwable, 1000, "未知错误");
         }
         // Emit the mapped exception as an error stream
-        e.a.b0.b.a.a(ex, "e is null");
-        Callable callable = Functions.a(ex);
-        e.a.b0.b.a.a(callable, "errorSupplier is null");
-        return e.a.d0.a.a(new f_2(callable));
+        ObjectHelper.requireNonNull(ex, "e is null");
+        Callable callable = Functions.justCallable(ex);
+        ObjectHelper.requireNonNull(callable, "errorSupplier is null");
+        return RxJavaPlugins.onAssembly(new ObservableError<BaseResponse<T>>(callable));
     }
 }

@@ -4,9 +4,9 @@ import com.quadelin.network_api.errorhandler.ExceptionHandle;
 
 import app.network.model.BaseResponse;
 
-import e.a.a0.h_2;
+import io.reactivex.functions.Function;
 
-public class ResponseChecker<T> implements h_2<BaseResponse<T>, BaseResponse<T>> {
+public class ResponseChecker<T> implements Function<BaseResponse<T>, BaseResponse<T>> {
     @Override
     public BaseResponse<T> apply(BaseResponse<T> tBaseResponse) throws Exception {
         // A null response passes through unchanged. Any non-zero code becomes a ServerException

@@ -3,10 +3,11 @@ package app.network.interceptor;
 import android.text.TextUtils;
 
 import app.common.prefs.PrefsUtil;
-import app.common.ui.StatusBarHelper;
 import app.home.DeviceInfoProvider;
 import app.network.HeaderHolder;
 import app.network.util.Md5Util;
+
+import common.util.view.ui.helper.StatusBarHelper;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -61,7 +62,7 @@ public class SignInterceptor implements Interceptor {
             }
         }
         if (headers != null) {
-            for (Map.Entry<String, String> entry : ((DeviceInfoProvider) headers).headerMap.entrySet()) {
+            for (Map.Entry<String, String> entry : ((DeviceInfoProvider) headers).params.entrySet()) {
                 String value = entry.getValue();
                 // Headers whose value is null or empty are skipped.
                 if (!TextUtils.isEmpty(value)) {

@@ -1,23 +1,23 @@
 package app.network.model;
 
-import d.j.a.y.a;
-import d.j.a.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class BaseResponse<T> {
 
     /**
      * A code of 0 means success. ResponseChecker raises a ServerException for any other value.
      */
-    @a
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     public int code;
 
-    @a
-    @c_2("msg")
+    @Expose
+    @SerializedName("msg")
     public String msg;
 
-    @a
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     public T data;
 
     public int getCode() {
