@@ -328,27 +328,27 @@ public class ActivityBodyDataBindingImpl extends ActivityBodyDataBinding {
             // bit is set are rewritten.
             if ((dirtyFlags & 0xe0L) != 0) {
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.targetText, viewModelGenderGetValue);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.genderText, viewModelGenderGetValue);
             }
             if ((dirtyFlags & 0xc2L) != 0) {
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.heightText, viewModelAgeGetValue);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ageText, viewModelAgeGetValue);
             }
             if ((dirtyFlags & 0xc4L) != 0) {
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.weightText, viewModelHeightGetValue);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.heightText, viewModelHeightGetValue);
             }
             if ((dirtyFlags & 0xc8L) != 0) {
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bmiText, viewModelWeightGetValue);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.weightText, viewModelWeightGetValue);
             }
             if ((dirtyFlags & 0xc1L) != 0) {
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ageText, viewModelTargetStepsGetValue);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.targetText, viewModelTargetStepsGetValue);
             }
             if ((dirtyFlags & 0xd0L) != 0) {
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.genderText, viewModelBmiGetValue);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bmiText, viewModelBmiGetValue);
             }
         }
         // dirty flag

@@ -21,7 +21,7 @@ public abstract class ActivityLoginMainBinding extends androidx.databinding.View
     @NonNull
     public final android.widget.RelativeLayout titleBar;
     @NonNull
-    public final android.widget.ToggleButton toggleBtn;
+    public final android.widget.ToggleButton toggleButton;
     @NonNull
     public final android.widget.RelativeLayout wechatLoginLayout;
     /**
@@ -44,7 +44,7 @@ public abstract class ActivityLoginMainBinding extends androidx.databinding.View
         this.privacyText = privacyText;
         this.serviceText = serviceText;
         this.titleBar = titleBar;
-        this.toggleBtn = toggleBtn;
+        this.toggleButton = toggleBtn;
         this.wechatLoginLayout = wechatLoginLayout;
     }
 }

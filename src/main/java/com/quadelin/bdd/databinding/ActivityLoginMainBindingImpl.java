@@ -84,6 +84,11 @@ public class ActivityLoginMainBindingImpl extends ActivityLoginMainBinding {
     }
 
     @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

@@ -11,17 +11,17 @@ import androidx.databinding.Bindable;
 public abstract class ActivityMyInfoCenterBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
-    public final android.widget.ImageView avatar;
+    public final android.widget.ImageView avatarImage;
     @NonNull
     public final android.widget.ImageView backImage;
     @NonNull
-    public final android.widget.ImageView phoneJumpArrow;
+    public final android.widget.ImageView phoneArrow;
     @NonNull
     public final android.widget.LinearLayout phoneView;
     @NonNull
     public final android.widget.RelativeLayout titleBar;
     @NonNull
-    public final android.widget.ImageView wechatJumpArrow;
+    public final android.widget.ImageView wechatArrow;
     @NonNull
     public final android.widget.LinearLayout wechatView;
     /**
@@ -40,12 +40,12 @@ public abstract class ActivityMyInfoCenterBinding extends androidx.databinding.V
         , android.widget.LinearLayout wechatView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.avatar = avatar;
+        this.avatarImage = avatar;
         this.backImage = backImage;
-        this.phoneJumpArrow = phoneJumpArrow;
+        this.phoneArrow = phoneJumpArrow;
         this.phoneView = phoneView;
         this.titleBar = titleBar;
-        this.wechatJumpArrow = wechatJumpArrow;
+        this.wechatArrow = wechatJumpArrow;
         this.wechatView = wechatView;
     }
 }

@@ -14,7 +14,7 @@ public abstract class ActivitySettingsBinding extends androidx.databinding.ViewD
     @NonNull
     public final android.widget.ImageView backImage;
     @NonNull
-    public final android.widget.TextView cacheSizeTv;
+    public final android.widget.TextView cacheSizeText;
     @NonNull
     public final android.widget.RelativeLayout checkUpdateView;
     @NonNull
@@ -30,7 +30,7 @@ public abstract class ActivitySettingsBinding extends androidx.databinding.ViewD
     @NonNull
     public final android.widget.RelativeLayout titleBar;
     @NonNull
-    public final android.widget.TextView versonTv;
+    public final android.widget.TextView versionText;
     /**
      * The subclass casts each argument from its bindings-array slot in this parameter order.
      * Swapping two arguments of the same type, such as the RelativeLayouts or TextViews, still
@@ -53,7 +53,7 @@ public abstract class ActivitySettingsBinding extends androidx.databinding.ViewD
         super(_bindingComponent, _root, _localFieldCount);
         this.aboutUsView = aboutUsView;
         this.backImage = backImage;
-        this.cacheSizeTv = cacheSizeTv;
+        this.cacheSizeText = cacheSizeTv;
         this.checkUpdateView = checkUpdateView;
         this.clearCacheView = clearCacheView;
         this.logOutView = logOutView;
@@ -61,6 +61,6 @@ public abstract class ActivitySettingsBinding extends androidx.databinding.ViewD
         this.mineInfoView = mineInfoView;
         this.reminderSwitch = reminderSwitch;
         this.titleBar = titleBar;
-        this.versonTv = versonTv;
+        this.versionText = versonTv;
     }
 }

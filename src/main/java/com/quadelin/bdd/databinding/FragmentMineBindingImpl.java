@@ -189,7 +189,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
             if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.info
-                        viewModelInfo = viewModel.getInfo();
+                        viewModelInfo = viewModel.getLoginText();
                     }
                     // This runs even when viewModelInfo is null, so slot 0 always follows the
                     // current LiveData.
@@ -205,7 +205,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
             if ((dirtyFlags & 0x1aL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.name
-                        viewModelName = viewModel.getName();
+                        viewModelName = viewModel.getCoinsText();
                     }
                     updateLiveDataRegistration(1, viewModelName);
 
@@ -219,7 +219,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
             if ((dirtyFlags & 0x1cL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.valuation
-                        viewModelValuation = viewModel.getValuation();
+                        viewModelValuation = viewModel.getValuationText();
                     }
                     updateLiveDataRegistration(2, viewModelValuation);
 

@@ -18,10 +18,10 @@ import com.quadelin.bdd.sports.SportCoinView;
  */
 public abstract class FragmentSportsBinding extends ViewDataBinding {
   @NonNull
-  public final LottieAnimationView animView;
+  public final LottieAnimationView sportAnimView;
 
   @NonNull
-  public final ProgressBar calorieProgress;
+  public final ProgressBar sportCaloriesPgBar;
 
   @NonNull
   public final SportCoinView goldCoin1;
@@ -48,13 +48,13 @@ public abstract class FragmentSportsBinding extends ViewDataBinding {
   public final SportCoinView goldCoin8;
 
   @NonNull
-  public final ImageView playerImg;
+  public final ImageView sportPlayerImg;
 
   @NonNull
-  public final TextView totalCalories;
+  public final TextView sportTotalCalories;
 
   @NonNull
-  public final RecyclerView sportsList;
+  public final RecyclerView sportsListView;
 
   @NonNull
   public final ImageView strategyIv;
@@ -70,8 +70,8 @@ public abstract class FragmentSportsBinding extends ViewDataBinding {
       SportCoinView goldCoin8, ImageView playerImg, TextView totalCalories, RecyclerView sportsList,
       ImageView strategyIv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.animView = animView;
-    this.calorieProgress = calorieProgress;
+    this.sportAnimView = animView;
+    this.sportCaloriesPgBar = calorieProgress;
     this.goldCoin1 = goldCoin1;
     this.goldCoin2 = goldCoin2;
     this.goldCoin3 = goldCoin3;
@@ -80,9 +80,9 @@ public abstract class FragmentSportsBinding extends ViewDataBinding {
     this.goldCoin6 = goldCoin6;
     this.goldCoin7 = goldCoin7;
     this.goldCoin8 = goldCoin8;
-    this.playerImg = playerImg;
-    this.totalCalories = totalCalories;
-    this.sportsList = sportsList;
+    this.sportPlayerImg = playerImg;
+    this.sportTotalCalories = totalCalories;
+    this.sportsListView = sportsList;
     this.strategyIv = strategyIv;
   }
 }

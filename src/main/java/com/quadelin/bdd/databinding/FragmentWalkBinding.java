@@ -25,13 +25,13 @@ public abstract class FragmentWalkBinding extends ViewDataBinding {
   public final LinearLayout adView;
 
   @NonNull
-  public final Button howBtn;
+  public final Button btnHow;
 
   @NonNull
   public final TextView caloriesView;
 
   @NonNull
-  public final Button collectionBtn;
+  public final Button collectionLadderCoinBtn;
 
   @NonNull
   public final Dashboard dashboard;
@@ -84,9 +84,9 @@ public abstract class FragmentWalkBinding extends ViewDataBinding {
       TextView walkingMinutesView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.adView = adView;
-    this.howBtn = howBtn;
+    this.btnHow = howBtn;
     this.caloriesView = caloriesView;
-    this.collectionBtn = collectionBtn;
+    this.collectionLadderCoinBtn = collectionBtn;
     this.dashboard = dashboard;
     this.energyView1 = energyView1;
     this.energyView2 = energyView2;

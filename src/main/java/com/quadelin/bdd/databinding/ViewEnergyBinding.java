@@ -16,23 +16,23 @@ import com.quadelin.bdd.walk.widgets.EnergyViewViewModel;
  */
 public abstract class ViewEnergyBinding extends ViewDataBinding {
   @NonNull
-  public final TextView valueText;
+  public final TextView coinTimeCounter;
 
   @NonNull
   public final TextView labelText;
 
   @NonNull
-  public final TextView unitText;
+  public final TextView stepRedeemInfo;
 
   @Bindable
-  public EnergyViewViewModel viewModel;
+  public EnergyViewViewModel mViewModel;
 
   public ViewEnergyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView valueText, TextView labelText, RelativeLayout root, TextView unitText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.valueText = valueText;
+    this.coinTimeCounter = valueText;
     this.labelText = labelText;
-    this.unitText = unitText;
+    this.stepRedeemInfo = unitText;
   }
 
   /**
@@ -43,6 +43,6 @@ public abstract class ViewEnergyBinding extends ViewDataBinding {
 
   @Nullable
   public EnergyViewViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 }

@@ -48,7 +48,7 @@ public class ViewEnergyBindingImpl extends ViewEnergyBinding {
         this.labelText.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.unitText.setTag(null);
+        this.stepRedeemInfo.setTag(null);
         setRootTag(root);
         // Schedules the first bind, so the views show the null view model state until one is set.
         invalidateAll();
@@ -187,7 +187,7 @@ public class ViewEnergyBindingImpl extends ViewEnergyBinding {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, energyText);
             this.mboundView0.setVisibility(viewModelJavaLangObjectNullViewGONEViewVISIBLE);
-            this.unitText.setVisibility(viewModelEnergyTypeInt3ViewVISIBLEViewGONE);
+            this.stepRedeemInfo.setVisibility(viewModelEnergyTypeInt3ViewVISIBLEViewGONE);
         }
     }
 }
