@@ -3,8 +3,10 @@ package app.login.guard
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.blankj.utilcode.util.SPUtils
 import com.quadelin.bdd.LoginMainActivity
-import d.d.a.a.b_2
+import com.quadelin.bdd.walk.AbnormalDeviceFragment
 
 /**
  * Passes the click on only when login status is 0 and the tourist check does not block it.
@@ -16,10 +18,10 @@ class LoginClickGuard private constructor(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (loginCheckEnabled) {
-            val loginStatus = b_2.a().a("login_status", -1)
+            val loginStatus = SPUtils.getInstance().getInt("login_status", -1)
             // Unset values read as status -1 and tourist true, so a missing status ignores the
             // click.
-            val isTourist = b_2.a().a("login_isTourist", true)
+            val isTourist = SPUtils.getInstance().getBoolean("login_isTourist", true)
             // Status 1 always opens the login screen and values other than 0, 1 and 2 do nothing.
             when (loginStatus) {
                 0 -> {
@@ -39,14 +41,14 @@ class LoginClickGuard private constructor(
                         context.startActivity(Intent(context, LoginMainActivity::class.java))
                     }
                 }
-                2 -> TODO("异常状态处理")
+                2 -> (v?.context as? FragmentActivity)?.let { AbnormalDeviceFragment().showIn(it) }
                 else -> {}
             }
         }
     }
 
     companion object Factory {
-        fun create(
+        @JvmStatic fun wrap(
                 listener: View.OnClickListener,
                 loginCheckEnabled: Boolean,
                 touristCheckEnabled: Boolean

@@ -3,9 +3,9 @@ package app.login.wechat;
 import com.quadelin.bdd.login.api.bean.WechatUserInfo;
 import com.quadelin.bdd.wxapi.WXEntryActivity;
 
-import e.a.a0.h_2;
+import io.reactivex.functions.Function;
 
-public final class WxUserInfoMapper<T, R> implements h_2 {
+public final class WxUserInfoMapper<T, R> implements Function {
 
     public final WXEntryActivity activity;
 

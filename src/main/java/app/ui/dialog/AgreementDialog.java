@@ -1,7 +1,9 @@
 package app.ui.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -44,7 +46,7 @@ public class AgreementDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (listener!=null){
-                    ((WelcomeActivity.AgreementCallback)listener).welcomeActivity.finish();
+                    ((Activity) ((ContextWrapper) getContext()).getBaseContext()).finish();
                 }
 
             }
@@ -53,7 +55,7 @@ public class AgreementDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if(listener!=null){
-                    ((WelcomeActivity.AgreementCallback)listener).onConfirm();
+                    listener.onAgree();
                 }
             }
         });
@@ -76,6 +78,6 @@ public class AgreementDialog extends Dialog {
     }
 
     public interface Listener {
-
+        void onAgree();
     }
 }

@@ -14,7 +14,7 @@ import app.util.DisplayUtils;
 import com.quadelin.bdd.R;
 
 public class ConfirmDialog extends Dialog {
-    public ConfirmListener listener;
+    public ConfirmListener confirmListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -49,14 +49,14 @@ public class ConfirmDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                if (listener != null) {
-                    listener.onConfirm();
+                if (confirmListener != null) {
+                    confirmListener.onConfirm();
                 }
             }
         });
     }
     public void setListener(ConfirmListener listener) {
-        this.listener=listener;
+        this.confirmListener=listener;
     }
     @Override
     public void show() {

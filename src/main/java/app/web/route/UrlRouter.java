@@ -11,6 +11,8 @@ import app.home.common.QueryParams;
 
 import b.a.a.b.g.e_2;
 
+import com.blankj.utilcode.util.LogUtils;
+
 import com.quadelin.bdd.utils.browser.BaseBrowserActivity;
 
 import java.util.HashMap;
@@ -78,7 +80,7 @@ public class UrlRouter {
 				intentUrl.putExtras(bundle);
 				activity.startActivityForResult(intentUrl,240);
 			}catch (Exception e) {
-				d.d.a.a.a.a(new Object[]{e.getMessage()});
+				LogUtils.e(new Object[]{e.getMessage()});
 			}
 	        return true;
 	    } else if (TextUtils.equals("/native", path)) {

@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.blankj.utilcode.util.SPUtils;
+
 import com.quadelin.base.activity.MvvMActivity;
 import com.quadelin.base.viewmodel.MvvmBaseViewModel;
 import com.quadelin.bdd.customView.MainNavigateTabBar;
@@ -61,7 +63,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, MvvmBaseView
         binding.navigateTabBar.setOnTabSelectedListener(new NavigateTabListener(this));
         // Does not ask for calendar permission. The reminder check runs only when it is already
         // granted and the "sign_remind" flag is set.
-        if(ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED && d.d.a.a.b_2.a().a("sign_remind")) {
+        if(ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED && SPUtils.getInstance().getBoolean("sign_remind")) {
             AppVersionUtils.checkSignRemind(this);
         }
     }
@@ -128,7 +130,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, MvvmBaseView
      * 底部导航栏切换到竞速tab
      */
     public void selectSportsTab() {
-        // Only resets the tab bar's view to SPORTS. It does not call switchFragment.
+        // Resets the tab bar to SPORTS, which also switches to the sports fragment.
         binding.navigateTabBar.resetView(MainNavigateTabBar.TAB.SPORTS);
     }
 

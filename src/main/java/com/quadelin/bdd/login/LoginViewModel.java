@@ -6,7 +6,7 @@ import com.quadelin.base.viewmodel.MvvmBaseViewModel;
 import com.quadelin.bdd.login.api.bean.LoginDataBean;
 
 import app.cache.CachedDataSource;
-import app.main.feature.common.AppVersionUtils;
+import app.modules.main.util.AppVersionUtils;
 import app.login.LoginPresenter;
 
 /**
@@ -20,8 +20,8 @@ public class LoginViewModel extends MvvmBaseViewModel<LoginViewModel.LoginCallba
     public LoginViewModel(){
         super();
         model = new LoginPresenter();
-        // Attaching itself is what routes the presenter's results to onSuccess and onFailure.
-        model.attachView(this);
+        // Registering itself is what routes the presenter's results to onDataSaved and onDataChanged.
+        model.addListener(this);
     }
 
     public void saveLoginResult(LoginDataBean data) {
@@ -40,13 +40,13 @@ public class LoginViewModel extends MvvmBaseViewModel<LoginViewModel.LoginCallba
     }
 
     @Override
-    public void onSuccess(CachedDataSource cachedDataSource, Object o) {
+    public void onDataSaved(CachedDataSource cachedDataSource, Object o) {
         // Any result other than a LoginDataBean throws ClassCastException here.
         saveLoginResult((LoginDataBean)o);
     }
 
     @Override
-    public void onFailure(CachedDataSource cachedDataSource, String error) {
+    public void onDataChanged(CachedDataSource cachedDataSource, String error) {
 
     }
 

@@ -17,8 +17,8 @@ import com.quadelin.bdd.databinding.ActivityWelcomeBinding;
 
 import app.ui.dialog.AgreementDialog;
 import app.login.repo.LoginRepository;
-import d.d.a.a.a;
-import d.d.a.a.b_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * Launch screen: on first launch it shows the agreement dialog, then either a splash ad or a
@@ -64,9 +64,9 @@ public class WelcomeActivity extends MvvMActivity<ActivityWelcomeBinding, LoginV
     @Override
     public void initView() {
         //首次进入 启动协议弹框
-        b_2.a().c("login_status");
-        b_2.a().c("login_isTourist");
-        boolean b = b_2.a().a("first_load");
+        SPUtils.getInstance().remove("login_status");
+        SPUtils.getInstance().remove("login_isTourist");
+        boolean b = SPUtils.getInstance().getBoolean("first_load");
         // The splash ad is only loaded after the user agrees; dismissing the dialog any other way
         // leaves the screen waiting.
         if(!b){
@@ -76,7 +76,7 @@ public class WelcomeActivity extends MvvMActivity<ActivityWelcomeBinding, LoginV
                 @Override
                 public void onAgree() { //同意时 开启应用
                     // The flag is written before the ad loads, so the dialog is not shown again.
-                    b_2.a().b("first_load",true);
+                    SPUtils.getInstance().put("first_load",true);
                     dialog.dismiss();
                     loadSplashAd2();
                 }
@@ -105,10 +105,10 @@ public class WelcomeActivity extends MvvMActivity<ActivityWelcomeBinding, LoginV
     public final void loadSplashAd2() {
         // The counter is reset to 0 on every splash attempt.
         LoginRepository.requestCount.set(0);
-        int value = b_2.a().a("open_times", -1);
+        int value = SPUtils.getInstance().getInt("open_times", -1);
         // Pre-increment before storing: a read of -1 becomes 0, is stored, and skips the ad in
         // favour of the one-second timer.
-        b_2.a().b("open_times", ++value);
+        SPUtils.getInstance().put("open_times", ++value);
         if(value != 0) {
             TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(this);
             String mCodeId = "YOUR_SPLASH_AD_CODE_ID";
@@ -120,14 +120,14 @@ public class WelcomeActivity extends MvvMActivity<ActivityWelcomeBinding, LoginV
             mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
                 @Override
                 public void onError(int i, String s) {
-                    a.a(6, "SplashActivity", new Object[]{s});
+                    LogUtils.log(6, "SplashActivity", new Object[]{s});
                     goToHome();
                 }
 
                 @Override
                 public void onTimeout() {
                     goToHome();
-                    a.a(6, "SplashActivity", new Object[]{"开屏广告加载超时"});
+                    LogUtils.log(6, "SplashActivity", new Object[]{"开屏广告加载超时"});
                 }
 
                 @Override
@@ -142,24 +142,24 @@ public class WelcomeActivity extends MvvMActivity<ActivityWelcomeBinding, LoginV
                     ttSplashAd.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
                         @Override
                         public void onAdClicked(View view, int type) {
-                            a.a(3, "SplashActivity", new Object[]{"onAdClicked"});
+                            LogUtils.log(3, "SplashActivity", new Object[]{"onAdClicked"});
                         }
 
                         @Override
                         public void onAdShow(View view, int type) {
-                            a.a(3, "SplashActivity", new Object[]{"onAdShow"});
+                            LogUtils.log(3, "SplashActivity", new Object[]{"onAdShow"});
                         }
 
                         @Override
                         public void onAdSkip() {
-                            a.a(3, "SplashActivity", new Object[]{"onAdSkip"});
+                            LogUtils.log(3, "SplashActivity", new Object[]{"onAdSkip"});
                             // Skipping and the end of the ad's own countdown both leave for home.
                             goToHome();
                         }
 
                         @Override
                         public void onAdTimeOver() {
-                            a.a(3, "SplashActivity", new Object[]{"onAdTimeOver"});
+                            LogUtils.log(3, "SplashActivity", new Object[]{"onAdTimeOver"});
                             goToHome();
                         }
                     });

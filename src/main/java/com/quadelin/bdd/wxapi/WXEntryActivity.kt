@@ -17,15 +17,18 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 
 import app.gold.model.CoinRecordItem
 import app.login.repo.LoginRepository
-import app.network.ResultTransformer
+import app.network.ApiClient.ResultTransformer
 import app.network.model.BaseResponse
 import app.share.WeChatShare
-import app.user.UserInfoUtils
-import common.event.MessageEvent
+import app.modules.main.util.AppVersionUtils
+import app.event.MessageEvent
 
-import e.a.f0.b_2
-import e.a.n
-import g.a.a.c_2
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ToastUtils
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Receives WeChat SDK callbacks. Every handled path ends in finish(), so this screen stays open
@@ -35,7 +38,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WeChatShare.getInstance().wxApi.handleIntent(intent, this)
+        WeChatShare.getInstance().api.handleIntent(intent, this)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -43,7 +46,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         // Updates getIntent() to the newest delivery before the SDK reads it, so a reused instance
         // does not act on the old intent.
         setIntent(intent)
-        WeChatShare.getInstance().wxApi.handleIntent(intent, this)
+        WeChatShare.getInstance().api.handleIntent(intent, this)
     }
 
     override fun onReq(baseReq: BaseReq) {
@@ -61,13 +64,13 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                     LoginRepository.getInstance()
                         .api
                         .getAccessToken(baseResp.code)
-                        .a { requestUserInfo(it) }
-                        .a { requestLogin(it) }
-                        .b(b_2.a())
-                        .c(b_2.a())
-                        .a(e.a.x.a.a.a())
-                        .a(ResultTransformer())
-                        .a({ handleLoginResult(it) }, { handleError(it) })
+                        .flatMap { requestUserInfo(it) }
+                        .flatMap { requestLogin(it) }
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .compose(ResultTransformer())
+                        .subscribe({ handleLoginResult(it) }, { handleError(it) })
                 } else {
                     // A cancelled or failed auth closes the screen without sending any request.
                     finish()
@@ -78,7 +81,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             }
             ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX -> {
                 val event = MessageEvent(10001, null)
-                c_2.b().a(event)
+                EventBus.getDefault().post(event)
             }
             else -> {
                 // Other response types return without finishing.
@@ -88,13 +91,13 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         finish()
     }
 
-    private fun requestUserInfo(token: WechatTokenInfo): n<WechatUserInfo> =
+    private fun requestUserInfo(token: WechatTokenInfo): Observable<WechatUserInfo> =
         LoginRepository.getInstance().api.getUserInfo(token.accessToken, token.openId)
 
     private fun handleError(e: Throwable) {
         // Only a ResponseThrowable message is passed on. Any other error just closes the screen.
         if (e is ResponseThrowable) {
-            d.d.a.a.e_2.a(e.message)
+            ToastUtils.showShort(e.message)
         }
         finish()
     }
@@ -103,18 +106,18 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         // With null data, login info is not saved and no event is posted, but the screen still
         // closes.
         it.data?.let {
-            UserInfoUtils.saveLoginInfo(it.status, it.token, it.tourist, it.userId, it.deviceId)
-            c_2.b().a(CoinRecordItem())
+            AppVersionUtils.saveLoginInfo(it.status, it.token, it.tourist, it.userId, it.deviceId)
+            EventBus.getDefault().post(CoinRecordItem())
         }
         finish()
     }
 
-    private fun requestLogin(it: WechatUserInfo): n<BaseResponse<LoginDataBean>> {
+    private fun requestLogin(it: WechatUserInfo): Observable<BaseResponse<LoginDataBean>> {
         val unionId = it.unionId
         val openId = it.openId
         val headImgUrl = it.headImgUrl
         val nickname = it.nickname
-        val isJustBound = d.d.a.a.b_2.a().a("just_bound_wechat", false)
+        val isJustBound = SPUtils.getInstance().getBoolean("just_bound_wechat", false)
         return LoginRepository.getInstance().wechatLogin(
             unionId,
             openId,
@@ -122,5 +125,14 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             nickname,
             isJustBound
         )
+    }
+
+    companion object {
+        // Static entry points for the Rx wrappers in app.login.wechat.
+        @JvmStatic fun requestUserInfoFrom(a: WXEntryActivity, t: WechatTokenInfo) = a.requestUserInfo(t)
+        @JvmStatic fun requestLoginFrom(a: WXEntryActivity, u: WechatUserInfo) = a.requestLogin(u)
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic fun handleLoginResultFrom(a: WXEntryActivity, r: BaseResponse<*>) = a.handleLoginResult(r as BaseResponse<LoginDataBean>)
+        @JvmStatic fun handleErrorFrom(a: WXEntryActivity, e: Throwable) = a.handleError(e)
     }
 }

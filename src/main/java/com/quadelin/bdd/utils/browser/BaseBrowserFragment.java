@@ -24,7 +24,9 @@ import com.quadelin.bdd.login.MobileLoginActivity;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import d.j.a.j_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
 import d.l.a.c0;
 import d.l.a.e0;
 import d.l.a.v;
@@ -34,7 +36,8 @@ import d.l.a.w0;
 import d.l.a.x;
 import d.l.a.y;
 
-import d.app.main.home.AppVersionUtils;
+import app.modules.main.util.AppVersionUtils;
+import app.network.ApiClient;
 import app.share.WeChatShare;
 import app.web.route.WebUrlHandler;
 
@@ -146,7 +149,7 @@ public class BaseBrowserFragment extends Fragment {
             webLifeCycle.a.onResume();
             webLifeCycle.a.resumeTimers();
         }
-        d.d.a.a.a.b(new Object[]{"webview onResume: " + visible});
+        LogUtils.d(new Object[]{"webview onResume: " + visible});
         getWebView().loadUrl("javascript:window.getInfo()");
 
         super.onResume();
@@ -181,7 +184,7 @@ public class BaseBrowserFragment extends Fragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        d.d.a.a.a.b(new Object[]{"webview onHiddenChanged: " + hidden});
+        LogUtils.d(new Object[]{"webview onHiddenChanged: " + hidden});
         if (!hidden) {
             visible = true;
 
@@ -221,8 +224,8 @@ public class BaseBrowserFragment extends Fragment {
         @JavascriptInterface
         public String getUserData(String json) {
             Log.e("json", json);
-            j_2 gson = new j_2();
-            HashMap result = (HashMap) gson.a(json, HashMap.class);
+            Gson gson = new Gson();
+            HashMap result = (HashMap) gson.fromJson(json, HashMap.class);
             Log.e("json", AppVersionUtils.toJson(result));
 
             return AppVersionUtils.toJson(result);
@@ -235,7 +238,7 @@ public class BaseBrowserFragment extends Fragment {
 
         @JavascriptInterface
         public void openWechat() {
-            d.d.a.a.b_2.a().b("just_bound_wechat", true);
+            SPUtils.getInstance().put("just_bound_wechat", true);
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
 
@@ -245,7 +248,7 @@ public class BaseBrowserFragment extends Fragment {
 
         @JavascriptInterface
         public String getBaseUrl() {
-            return "https://api.example/app/";
+            return ApiClient.baseUrl();
         }
 
 
