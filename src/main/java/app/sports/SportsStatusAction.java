@@ -5,18 +5,18 @@ import com.quadelin.bdd.sports.SportsFragment;
 import ad.reward.RewardVideoAds;
 
 public final class SportsStatusAction implements RewardVideoAds.CloseCallback {
-    public final SportsFragment.SportCoinListener host;
+    public final SportsFragment.CoinListener host;
     public final long timestamp;
-    public SportsStatusAction(SportsFragment.SportCoinListener host, long timestamp){
+    public SportsStatusAction(SportsFragment.CoinListener host, long timestamp){
         this.host=host;
         this.timestamp=timestamp;
     }
     /**
-     * Saves the construction-time timestamp, not the close time, then resets the provider status.
+     * Collects the coin whose id it was given, then resets the provider status.
      */
     @Override
     public void onClose() {
-        this.host.recorder.getStore().save(timestamp);
+        this.host.recorder.viewModel.loadSport(timestamp);
         this.host.provider.resetStatus();
     }
 }

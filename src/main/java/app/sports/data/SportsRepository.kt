@@ -3,7 +3,7 @@ package app.sports.data
 import app.network.ApiClient
 
 class SportsRepository private constructor() : ApiClient() {
-    override val api: SportsApi = retrofit.create(SportsApi::class.java)
+    val api: SportsApi = retrofit.create(SportsApi::class.java)
 
     companion object Factory {
         // One shared instance, created when the companion is first used.

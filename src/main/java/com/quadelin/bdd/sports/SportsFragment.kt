@@ -6,7 +6,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.AppVersionUtils
+import ad.reward.RewardVideoAds
+import app.modules.main.util.AppVersionUtils
+import app.sports.SportsStatusAction
 import app.ui.dialog.StrategyDialog
 import app.event.MessageEvent
 import app.util.Logger
@@ -43,6 +45,8 @@ class SportsFragment :
     override fun getBindingVariableId(): Int = 0
 
     override fun initView() { }
+
+    private val mViewDataBinding get() = binding
 
     private val adapter = SportsListAdapter()
 
@@ -92,12 +96,19 @@ class SportsFragment :
     }
 
     class CoinListener(
-        private val view: SportCoinView,
-        private val fragment: SportsFragment
+        val provider: SportCoinView,
+        val recorder: SportsFragment
     ) : SportCoinView.SportCoinListener {
 
+        // A coin that needs a video is collected when the verified video closes.
+        override fun collectCoin(coinId: Long, isNeedVideo: Boolean) {
+            val action = SportsStatusAction(this, coinId)
+            if (isNeedVideo) RewardVideoAds.create(action).showRewardVideo(recorder.requireActivity()) else action.onClose()
+        }
 
-
+        override fun refresh() {
+            recorder.viewModel.refresh()
+        }
     }
 
     private val animationFiles = mapOf(
@@ -119,13 +130,13 @@ class SportsFragment :
         mViewDataBinding.sportPlayerImg.visibility = View.GONE
         // 是否有赠送的金币
         bean.giftedCoins?.let { giftedCoinsBean ->
-            SportGiftedCoinFragment.newInstance(giftedCoinsBean).showDialog(activity!!)
+            SportGiftedCoinFragment.create(giftedCoinsBean).showDialog(activity!!)
         }
-        adapter.a(bean.allSports)
+        adapter.setList(bean.allSports)
         // 将运动与卡路里的金币列表合并
-        (bean.sportsCoins)?.addAll(bean.calorieCoins ?: emptyList())
+        val allCoins = bean.sportsCoins.orEmpty() + bean.calorieCoins.orEmpty()
         // 渲染金币状态
-        bean.sportsCoins?.forEachIndexed { index, coinBean ->
+        allCoins.forEachIndexed { index, coinBean ->
             val coinView = coinViews[index]
             coinView.coinId = coinBean.id
             coinView.setCoinText(
@@ -133,9 +144,9 @@ class SportsFragment :
                 coinBean.tag
             )
             // A missing wait time becomes 0.
-            coinView.coinTimeCount = coinBean.millisUntilAvailable ?: 0L
+            coinView.setCoinTimeCount(coinBean.millisUntilAvailable ?: 0L)
             coinView.visibility = View.VISIBLE
-            coinView.needVideo = coinBean.needVideo
+            coinView.isNeedVideo = coinBean.needVideo
             coinView.sportCoinListener = CoinListener(coinView, this)
         }
         mViewDataBinding.sportTotalCalories.text = "${bean.calories}"

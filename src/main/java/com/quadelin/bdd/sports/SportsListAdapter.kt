@@ -35,7 +35,7 @@ class SportsListAdapter :
         SportStatus.COMPLETED.status to SportStatus.COMPLETED.desc,
     )
 
-    override fun convert(helper: BaseViewHolder, item: SportBean?) {
+    override fun convert(helper: BaseViewHolder, item: SportBean) {
         helper.setText(R.id.sport_title, item?.title)
         // For example, 20 coins renders as "20金币".
         helper.setText(R.id.sport_golds, "${item?.coins}金币")

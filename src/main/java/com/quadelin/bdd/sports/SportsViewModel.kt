@@ -17,7 +17,7 @@ class SportsViewModel :
      */
     init {
         model = SportsRefreshPresenter()
-        model.register(this)
+        model.addListener(this)
     }
 
     interface SportsViewCallback {
@@ -31,7 +31,7 @@ class SportsViewModel :
      * Results are routed by type and other types are ignored. With no attached view the result is
      * dropped.
      */
-    override fun onDataUpdated(source: CachedDataSource<*>, data: Any) {
+    override fun onDataSaved(source: CachedDataSource<*>, data: Any) {
         when (data) {
             is SportsInfoBean -> {
                 view?.onSportsInfo(data)
@@ -42,12 +42,12 @@ class SportsViewModel :
         }
     }
 
-    override fun onDataFailed(source: CachedDataSource<*>, message: String?) {
+    override fun onDataChanged(source: CachedDataSource<*>, message: String?) {
         Logger.show(message)
     }
 
     fun refresh() {
-        model.refresh()
+        model.notifyLoaded()
     }
 
     /**
