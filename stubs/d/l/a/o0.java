@@ -1,0 +1,5 @@
+// Stand-in for AgentWeb's WebViewClient base: the platform's WebViewClient.
+package d.l.a;
+
+public class o0 extends android.webkit.WebViewClient {
+}
