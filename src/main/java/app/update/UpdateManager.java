@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import app.home.common.AppVersionUtils;
+import app.modules.main.util.AppVersionUtils;
 import app.home.common.Md5Utils;
 
 import app.update.download.callback.DownloadCallback;
@@ -132,6 +132,7 @@ public class UpdateManager implements DownloadErrorHolder, DownloadListener {
         File file = new File(cacheDir, sb.toString());
         String absolutePath = file.getAbsolutePath();
         tempFile = new File(absolutePath);
+        tempFile.getParentFile().mkdirs();
         if (stillDownload) {
             DialogHost dl = (DialogHost) dialogHost;
             boolean isFinish = false;

@@ -8,12 +8,12 @@ import com.quadelin.bdd.mine.api.bean.UpdateBean;
 
 import app.network.model.BaseResponse;
 
-import e.a.n;
+import io.reactivex.Observable;
 
-import i.g0.b_2;
-import i.g0.c_2;
-import i.g0.d_2;
-import i.g0.l;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import java.util.Map;
 
@@ -22,45 +22,45 @@ import java.util.Map;
  * send a map instead.
  */
 public interface AccountApi {
-    @d_2
-    @l("v1/account/getBalance")
-    n<BaseResponse<BalanceBean>> getBalance(@b_2("placeholder") String s);
+    @FormUrlEncoded
+    @POST("v1/account/getBalance")
+    Observable<BaseResponse<BalanceBean>> getBalance(@Field("placeholder") String s);
 
-    @d_2
-    @l("v1/account/getInfo")
-    n<BaseResponse<MyInfoBean>> getInfo(@b_2("placeholder") String s);
+    @FormUrlEncoded
+    @POST("v1/account/getInfo")
+    Observable<BaseResponse<MyInfoBean>> getInfo(@Field("placeholder") String s);
 
-    @d_2
-    @l("v1/account/getBodyData")
-    n<BaseResponse<BodyDataBean>> getBodyData(@b_2("placeholder") String s);
+    @FormUrlEncoded
+    @POST("v1/account/getBodyData")
+    Observable<BaseResponse<BodyDataBean>> getBodyData(@Field("placeholder") String s);
 
-    @d_2
-    @l("v1/account/logout")
-    n<BaseResponse> logout(@c_2 Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("v1/account/logout")
+    Observable<BaseResponse> logout(@FieldMap Map<String, Object> params);
     /**
      * The caller's current value is sent under the name "current".
      */
-    @d_2
-    @l("v1/system/checkUpdate")
-    n<BaseResponse<UpdateBean>> checkUpdate(@b_2("current") String current);
+    @FormUrlEncoded
+    @POST("v1/system/checkUpdate")
+    Observable<BaseResponse<UpdateBean>> checkUpdate(@Field("current") String current);
 
 
     /**
      * Paging values are sent as pageNum and pageSize, beside the "abc" string.
      */
-    @d_2
-    @l("v1/walking/getHistoricSteps")
-    n<BaseResponse<HistoryStepBean>> getHistoricSteps(@b_2("abc") String s,@b_2("pageNum")int pageNum,@b_2("pageSize")int pageSize);
+    @FormUrlEncoded
+    @POST("v1/walking/getHistoricSteps")
+    Observable<BaseResponse<HistoryStepBean>> getHistoricSteps(@Field("abc") String s,@Field("pageNum")int pageNum,@Field("pageSize")int pageSize);
     /**
      * Same path string as MoneyApi.completeOpeningReminder; keep both in step.
      */
-    @d_2
-    @l(" v1/quests/completeOpeningReminder")
-    n<BaseResponse> completeOpeningReminder(@b_2("abc") String s);
+    @FormUrlEncoded
+    @POST(" v1/quests/completeOpeningReminder")
+    Observable<BaseResponse> completeOpeningReminder(@Field("abc") String s);
 
-    @d_2
-    @l("v1/account/updateBodyData")
-    n<BaseResponse> updateBodyData(@c_2 Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("v1/account/updateBodyData")
+    Observable<BaseResponse> updateBodyData(@FieldMap Map<String, Object> params);
 
 
 }

@@ -5,7 +5,7 @@ import com.quadelin.bdd.mine.api.bean.BodyDataBean;
 import app.network.ApiClient;
 import app.network.model.BaseResponse;
 
-import e.a.r;
+import io.reactivex.Observer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +27,7 @@ public class AccountRepository extends ApiClient {
     public static AccountRepository getInstance() {
         return SingletonHolder.INSTANCE;
     }
-    public void updateBodyData(BodyDataBean bodyDataBean, r<BaseResponse> observer){
+    public void updateBodyData(BodyDataBean bodyDataBean, Observer<BaseResponse> observer){
 
         // Only non-null fields are sent, so absent values are left out rather than sent as null.
         // An all-null bean still sends an empty map. A null bean throws on getAge.

@@ -103,7 +103,7 @@ public class BodyDataActivity extends MvvMActivity<ActivityBodyDataBinding, Body
                     createViewModel().setAge(String.valueOf(data));
                     createViewModel().submit();
                 };
-                picker.dismiss();
+                picker.pickerView.show();
 
             });
 
@@ -124,7 +124,7 @@ public class BodyDataActivity extends MvvMActivity<ActivityBodyDataBinding, Body
                     createViewModel().setHeight(String.valueOf(data));
                     createViewModel().submit();
                 };
-                picker.dismiss();
+                picker.pickerView.show();
 
             });
             binding.weightLayout.setOnClickListener((v) -> {
@@ -142,7 +142,7 @@ public class BodyDataActivity extends MvvMActivity<ActivityBodyDataBinding, Body
                     createViewModel().setWeight(String.valueOf(data));
                     createViewModel().submit();
                 };
-                picker.dismiss();
+                picker.pickerView.show();
 
             });
             binding.targetStepsLayout.setOnClickListener((v) -> {
@@ -159,7 +159,7 @@ public class BodyDataActivity extends MvvMActivity<ActivityBodyDataBinding, Body
                     createViewModel().setTargetSteps(String.valueOf(data));
                     createViewModel().submit();
                 };
-                picker.dismiss();
+                picker.pickerView.show();
 
             });
         }

@@ -30,11 +30,11 @@ public class BodyDataViewModel extends MvvmBaseViewModel<BodyDataViewModel.BodyD
 
      /**
       * Registers as the presenter's cache listener, so load and save results come back through
-      * onDataLoaded.
+      * onDataSaved.
       */
      public BodyDataViewModel() {
           this.model = new BodyDataPresenter();
-          model.register(this);
+          model.addListener(this);
 
      }
 
@@ -68,14 +68,14 @@ public class BodyDataViewModel extends MvvmBaseViewModel<BodyDataViewModel.BodyD
      }
 
      @Override
-     public void onDataLoaded(CachedDataSource source, Object data) {
+     public void onDataSaved(CachedDataSource source, Object data) {
           // Assumes the presenter only ever delivers a BodyDataBean. Any other type throws
           // ClassCastException.
           bindBean((BodyDataBean) data);
      }
 
      @Override
-     public void onLoadFailed(CachedDataSource source, String msg) {
+     public void onDataChanged(CachedDataSource source, String msg) {
 
      }
 

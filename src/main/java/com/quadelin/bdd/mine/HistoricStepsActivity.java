@@ -123,7 +123,7 @@ public class HistoricStepsActivity extends AppCompatActivity {
         StepsObserver observer = new StepsObserver(presenter, presenter, chartPresenter);
         // StepsObserver routes the step-list response to the info presenter and to the chart
         // presenter.
-        mineRepository.execute(mineRepository.service.getStepList("", 1, 30), observer);
+        mineRepository.request(mineRepository.api.getHistoricSteps("", 1, 30), observer);
 
 
     }

@@ -8,11 +8,11 @@ import app.cache.CachedDataSource
 /**
  * 我的里程碑信息。
  */
-class HistoricStepsViewModel : MvvmBaseViewModel<Any?, HistoricStepsPresenter?>(), CachedDataSource.CacheUpdateListener {
+class HistoricStepsViewModel : MvvmBaseViewModel<Any?, HistoricStepsPresenter?>(), CachedDataSource.CacheUpdateListener<Any?> {
     init {
-        mModel = HistoricStepsPresenter()
+        model = HistoricStepsPresenter()
         // Registers this view model to receive cache callbacks from the presenter.
-        mModel!!.setListener(this)
+        model!!.addListener(this)
     }
 
     /**
@@ -20,7 +20,7 @@ class HistoricStepsViewModel : MvvmBaseViewModel<Any?, HistoricStepsPresenter?>(
      * @param cache 缓存的数据源
      * @param data 缓存数据
      */
-    override fun onDataSaved(cache: CachedDataSource?, data: Any?) {
+    override fun onDataSaved(cache: CachedDataSource<*>?, data: Any?) {
         // The nullable cast accepts null, but any other non-HistoricStepsBean value throws
         // ClassCastException.
         val bean = data as HistoricStepsBean?
@@ -28,7 +28,7 @@ class HistoricStepsViewModel : MvvmBaseViewModel<Any?, HistoricStepsPresenter?>(
     }
 
     /** 当缓存数据通知进行数据更新时回调。 */
-    override fun onDataChanged(cache: CachedDataSource?, key: String?) {}
+    override fun onDataChanged(cache: CachedDataSource<*>?, key: String?) {}
 
     /**
      * 步数数据加载完毕。

@@ -5,6 +5,7 @@ import com.quadelin.bdd.mine.api.bean.UpdateBean;
 
 import app.cache.CachedDataSource;
 import app.mine.MineDataPresenter;
+import app.network.model.BaseResponse;
 
 /**
  * Wraps MineDataPresenter for account actions. Results come back through the cache listener
@@ -14,11 +15,11 @@ public class LogoutViewModel extends MvvmBaseViewModel<LogoutViewModel.LogoutLis
 
     public LogoutViewModel() {
         this.model = new MineDataPresenter();
-        model.register(this);
+        model.addListener(this);
     }
 
     public void checkUpdate() {
-        model.logout();
+        model.checkUpdate();
     }
 
     public interface LogoutListener {
@@ -34,23 +35,24 @@ public class LogoutViewModel extends MvvmBaseViewModel<LogoutViewModel.LogoutLis
     }
 
 
-    public void fetchUserInfo() {
-        model.fetchDeviceInfo();
+    public void completeOpeningReminder() {
+        model.completeOpeningReminder();
     }
 
     @Override
-    public void onDataLoaded(CachedDataSource source, Object data) {
-        // Only an UpdateBean reaches onUpdateLoaded. Any other result is reported as onError.
+    public void onDataSaved(CachedDataSource source, Object data) {
+        // Only an UpdateBean reaches onUpdateLoaded, and only the logout answer (a BaseResponse)
+        // reaches onError.
         if(data instanceof UpdateBean){
             getView().onUpdateLoaded((UpdateBean)data);
-        }else {
+        }else if (data instanceof BaseResponse) {
             getView().onError();
         }
 
     }
 
     @Override
-    public void onLoadFailed(CachedDataSource source, String msg) {
+    public void onDataChanged(CachedDataSource source, String msg) {
 
     }
 }

@@ -27,10 +27,10 @@ import com.quadelin.bdd.mine.api.bean.MyInfoBean;
 import com.quadelin.bdd.utils.browser.BaseBrowserActivity;
 import com.quadelin.bdd.walk.AbnormalDeviceFragment;
 
-import app.store.prefs.util.PrefsUtil;
-import app.gold.model.CoinRecordHolder;
+import app.common.prefs.PrefsUtil;
+import app.gold.model.CoinRecordItem;
 import app.image.ImageLoader;
-import app.walk.main.util.AppVersionUtils;
+import app.modules.main.util.AppVersionUtils;
 import app.web.route.LinkOpener;
 
 import org.greenrobot.eventbus.EventBus;
@@ -74,7 +74,7 @@ public class MineFragment extends MvvmFragment<FragmentMineBinding, MineViewMode
 
     /**
      * Rebuilds all click targets from the stored login state. Runs on resume, when the tab is
-     * shown, and on each CoinRecordHolder event.
+     * shown, and on each CoinRecordItem event.
      */
     public final void refreshMenu() {
         // When the prefs are missing, the defaults mean logged out (-1) and tourist (true).
@@ -164,7 +164,7 @@ public class MineFragment extends MvvmFragment<FragmentMineBinding, MineViewMode
      * from the main thread.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onEventInit(CoinRecordHolder event) {
+    public void onEventInit(CoinRecordItem event) {
         refreshMenu();
     }
 
@@ -178,7 +178,7 @@ public class MineFragment extends MvvmFragment<FragmentMineBinding, MineViewMode
 
         // On an abnormal device, shows the warning and skips the menu refresh entirely.
         if (AppVersionUtils.isAbnormalDevice()) {
-            AbnormalDeviceFragment.factory.getInstance().showIn(getActivity());
+            AbnormalDeviceFragment.AbnormalDeviceFactory.create().showIn(getActivity());
             return;
         }
 
@@ -191,7 +191,7 @@ public class MineFragment extends MvvmFragment<FragmentMineBinding, MineViewMode
         super.onResume();
 
         if (AppVersionUtils.isAbnormalDevice()) {
-            AbnormalDeviceFragment.factory.getInstance().showIn(getActivity());
+            AbnormalDeviceFragment.AbnormalDeviceFactory.create().showIn(getActivity());
             return;
         }
         refreshMenu();

@@ -36,11 +36,11 @@ public class MineViewModel extends MvvmBaseViewModel<MineViewModel.MineDataCallb
         // The model must be assigned before registering, so the presenter has this listener when
         // load() runs.
         model = new MineInfoPresenter();
-        ((MineInfoPresenter) model).register(this);
+        ((MineInfoPresenter) model).addListener(this);
     }
 
     @Override
-    public void onDataLoaded(CachedDataSource cachedDataSource, Object data) {
+    public void onDataSaved(CachedDataSource cachedDataSource, Object data) {
         // Dispatch is by runtime type. Any other data type is silently ignored.
         if (data instanceof MyInfoBean) {
             getView().onInfoLoaded((MyInfoBean) data);
@@ -60,7 +60,7 @@ public class MineViewModel extends MvvmBaseViewModel<MineViewModel.MineDataCallb
      * A failed load keeps whatever texts were already shown.
      */
     @Override
-    public void onLoadFailed(CachedDataSource cachedDataSource, String data) {
+    public void onDataChanged(CachedDataSource cachedDataSource, String data) {
 
     }
 
@@ -78,16 +78,16 @@ public class MineViewModel extends MvvmBaseViewModel<MineViewModel.MineDataCallb
     }
 
 
-    public MutableLiveData<String> getValuationText() {
+    public MutableLiveData<String> getValuation() {
         return valuationText;
     }
 
-    public MutableLiveData<String> getCoinsText() {
+    public MutableLiveData<String> getName() {
         return coinsText;
     }
 
 
-    public MutableLiveData<String> getLoginText() {
+    public MutableLiveData<String> getInfo() {
         return loginLabel;
     }
 

@@ -11,12 +11,11 @@ import com.quadelin.base.activity.MvvMActivity;
 import com.quadelin.bdd.R;
 import com.quadelin.bdd.databinding.ActivityMyInfoCenterBinding;
 import com.quadelin.bdd.login.MobileLoginActivity;
+import com.quadelin.bdd.login.WechatLoginActivity;
 import com.quadelin.bdd.mine.api.bean.MyInfoBean;
 import com.quadelin.bdd.walk.AbnormalDeviceFragment;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import app.image.ImageLoader;
-import app.share.WeChatShare;
 import app.modules.main.util.AppVersionUtils;
 
 /**
@@ -53,7 +52,7 @@ public class MyInfoCenterActivity extends MvvMActivity<ActivityMyInfoCenterBindi
         super.onResume();
         // On an abnormal device only the fragment is shown and no profile data is loaded.
         if (AppVersionUtils.isAbnormalDevice()) {
-            AbnormalDeviceFragment.factory.newInstance().showIn(this);
+            AbnormalDeviceFragment.AbnormalDeviceFactory.create().showIn(this);
         } else {
             // Reloads on every resume, including after returning from the phone login screen
             // started below.
@@ -89,12 +88,8 @@ public class MyInfoCenterActivity extends MvvMActivity<ActivityMyInfoCenterBindi
         } else {
             binding.wechatView.setOnClickListener(v -> {
 
-                final SendAuth.Req req = new SendAuth.Req();
-                req.scope = "snsapi_userinfo";
-                // WeChat returns the state unchanged with the auth response, so the response can
-                // be matched to this request.
-                req.state = String.valueOf(System.currentTimeMillis());
-                WeChatShare.getInstance().api.sendReq(req);
+                // WechatLoginActivity marks the auth as a binding and sends it to WeChat.
+                startActivity(new Intent(MyInfoCenterActivity.this, WechatLoginActivity.class));
 
             });
         }

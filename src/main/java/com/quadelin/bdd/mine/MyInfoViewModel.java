@@ -22,7 +22,7 @@ public class MyInfoViewModel extends MvvmBaseViewModel<MyInfoViewModel.MyInfoCal
 
     public MyInfoViewModel() {
         model = new MyInfoPresenter();
-        ((MyInfoPresenter) model).register(this);
+        ((MyInfoPresenter) model).addListener(this);
     }
 
 
@@ -31,14 +31,14 @@ public class MyInfoViewModel extends MvvmBaseViewModel<MyInfoViewModel.MyInfoCal
     }
 
     @Override
-    public void onDataLoaded(CachedDataSource cachedDataSource, Object data) {
+    public void onDataSaved(CachedDataSource cachedDataSource, Object data) {
         // Assumes the presenter delivers only MyInfoBean. Any other type throws
         // ClassCastException.
         dispatchInfo((MyInfoBean) data);
     }
 
     @Override
-    public void onLoadFailed(CachedDataSource cachedDataSource, String data) {
+    public void onDataChanged(CachedDataSource cachedDataSource, String data) {
 
     }
 

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.permissions.OnPermission;
 import com.hjq.permissions.XXPermissions;
 import com.quadelin.base.activity.MvvMActivity;
@@ -23,6 +25,8 @@ import app.update.UpdateManager;
 import app.update.download.callback.DownloadCancelListener;
 
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Settings screen covering cache clearing, update check, sign-in reminder, version display and
@@ -61,7 +65,7 @@ public class SettingsActivity extends MvvMActivity<ActivitySettingsBinding, Logo
             });
             updateManager.startDownload(true);
         } else {
-            d.d.a.a.e_2.a("当前已是最新版本", 0);
+            ToastUtils.showShort("当前已是最新版本");
         }
 
     }
@@ -79,7 +83,7 @@ public class SettingsActivity extends MvvMActivity<ActivitySettingsBinding, Logo
 
 
         binding.backImage.setOnClickListener(v -> finish());
-        binding.mineInfoView.setOnClickListener(LoginClickGuard.wrap(v -> startActivity(new Intent(SettingsActivity.this, MyInfoCenterActivity.class)), true, true));
+        binding.mineInfoView.setOnClickListener(LoginClickGuard.Factory.create(v -> startActivity(new Intent(SettingsActivity.this, MyInfoCenterActivity.class)), true, true));
         binding.aboutUsView.setOnClickListener(v -> startActivity(new Intent(SettingsActivity.this, AboutAsActivity.class)));
         binding.clearCacheView.setOnClickListener(v -> {
             ConfirmDialog confirmDialog = new ConfirmDialog(this);
@@ -91,22 +95,22 @@ public class SettingsActivity extends MvvMActivity<ActivitySettingsBinding, Logo
             tvTitle.setText("确认清除缓存？");
             confirmDialog.setListener(new CacheClearListener(SettingsActivity.this));
         });
-        binding.checkUpdateView.setOnClickListener(v -> viewModel.fetchUserInfo());
+        binding.checkUpdateView.setOnClickListener(v -> viewModel.checkUpdate());
         // The switch is set before its listener is attached. Restoring the saved state therefore
         // never triggers a permission request.
-        binding.reminderSwitch.setChecked(d.d.a.a.b_2.a().a("sign_remind"));
+        binding.reminderSwitch.setChecked(SPUtils.getInstance().getBoolean("sign_remind"));
         binding.reminderSwitch.setOnCheckedChangeListener((view, isChecked) -> {
             // The preference is saved before asking for permission. It stays on even if the
             // permission is denied.
-            d.d.a.a.b_2.a().b("sign_remind", isChecked);
+            SPUtils.getInstance().put("sign_remind", isChecked);
             if (isChecked) {
                 requestCalendarPermission();
             }
         });
         // The defaults -1 and true mean missing values leave logout disabled. Only a stored status
         // 0 with a non-tourist login enables it.
-        int loginStatus = d.d.a.a.b_2.a().a("login_status", -1);
-        boolean isTourist = d.d.a.a.b_2.a().a("login_isTourist",true);
+        int loginStatus = SPUtils.getInstance().getInt("login_status", -1);
+        boolean isTourist = SPUtils.getInstance().getBoolean("login_isTourist",true);
         if (loginStatus == 0 && !isTourist) {
             binding.logOutView.setOnClickListener(v -> createViewModel().logout());
             binding.logoutText.setTextColor(Color.parseColor("#FF7365"));
@@ -125,7 +129,7 @@ public class SettingsActivity extends MvvMActivity<ActivitySettingsBinding, Logo
                         // Also runs when all is false, meaning only some of the calendar
                         // permissions were granted.
                         AppVersionUtils.addCalendarReminder(SettingsActivity.this);
-                        viewModel.checkUpdate();
+                        viewModel.completeOpeningReminder();
                     }
 
                     @Override
@@ -142,15 +146,15 @@ public class SettingsActivity extends MvvMActivity<ActivitySettingsBinding, Logo
     @Override
     public void onError() {
         //首先修改Preference的值
-        d.d.a.a.b_2.a().c("login_status");
-        d.d.a.a.b_2.a().c("login_isTourist");
-        d.d.a.a.b_2.a().c("login_token");
+        SPUtils.getInstance().remove("login_status");
+        SPUtils.getInstance().remove("login_isTourist");
+        SPUtils.getInstance().remove("login_token");
         finish();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        g.a.a.c_2.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -1,0 +1,24 @@
+package app.mine;
+
+import com.blankj.utilcode.util.FileUtils;
+import com.quadelin.bdd.mine.SettingsActivity;
+
+import app.ui.dialog.ConfirmDialog;
+
+/**
+ * Empties the app's internal and external cache folders and shows the new cache size.
+ */
+public class CacheClearListener implements ConfirmDialog.ConfirmListener {
+    public final SettingsActivity activity;
+
+    public CacheClearListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm() {
+        FileUtils.deleteAllInDir(activity.getCacheDir());
+        FileUtils.deleteAllInDir(activity.getExternalCacheDir());
+        activity.binding.cacheSizeText.setText(b.a.a.b.g.e_2.i(activity.getApplicationContext()));
+    }
+}
