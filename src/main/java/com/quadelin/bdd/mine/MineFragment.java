@@ -178,7 +178,7 @@ public class MineFragment extends MvvmFragment<FragmentMineBinding, MineViewMode
 
         // On an abnormal device, shows the warning and skips the menu refresh entirely.
         if (AppVersionUtils.isAbnormalDevice()) {
-            AbnormalDeviceFragment.AbnormalDeviceFactory.create().showIn(getActivity());
+            AbnormalDeviceFragment.factory.getInstance().showIn(getActivity());
             return;
         }
 
@@ -191,7 +191,7 @@ public class MineFragment extends MvvmFragment<FragmentMineBinding, MineViewMode
         super.onResume();
 
         if (AppVersionUtils.isAbnormalDevice()) {
-            AbnormalDeviceFragment.AbnormalDeviceFactory.create().showIn(getActivity());
+            AbnormalDeviceFragment.factory.getInstance().showIn(getActivity());
             return;
         }
         refreshMenu();

@@ -78,16 +78,16 @@ public class MineViewModel extends MvvmBaseViewModel<MineViewModel.MineDataCallb
     }
 
 
-    public MutableLiveData<String> getValuation() {
+    public MutableLiveData<String> getValuationText() {
         return valuationText;
     }
 
-    public MutableLiveData<String> getName() {
+    public MutableLiveData<String> getCoinsText() {
         return coinsText;
     }
 
 
-    public MutableLiveData<String> getInfo() {
+    public MutableLiveData<String> getLoginText() {
         return loginLabel;
     }
 

@@ -52,7 +52,7 @@ public class MyInfoCenterActivity extends MvvMActivity<ActivityMyInfoCenterBindi
         super.onResume();
         // On an abnormal device only the fragment is shown and no profile data is loaded.
         if (AppVersionUtils.isAbnormalDevice()) {
-            AbnormalDeviceFragment.AbnormalDeviceFactory.create().showIn(this);
+            AbnormalDeviceFragment.factory.newInstance().showIn(this);
         } else {
             // Reloads on every resume, including after returning from the phone login screen
             // started below.

@@ -83,7 +83,7 @@ public class SettingsActivity extends MvvMActivity<ActivitySettingsBinding, Logo
 
 
         binding.backImage.setOnClickListener(v -> finish());
-        binding.mineInfoView.setOnClickListener(LoginClickGuard.Factory.create(v -> startActivity(new Intent(SettingsActivity.this, MyInfoCenterActivity.class)), true, true));
+        binding.mineInfoView.setOnClickListener(LoginClickGuard.wrap(v -> startActivity(new Intent(SettingsActivity.this, MyInfoCenterActivity.class)), true, true));
         binding.aboutUsView.setOnClickListener(v -> startActivity(new Intent(SettingsActivity.this, AboutAsActivity.class)));
         binding.clearCacheView.setOnClickListener(v -> {
             ConfirmDialog confirmDialog = new ConfirmDialog(this);
