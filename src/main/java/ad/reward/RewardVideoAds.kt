@@ -6,6 +6,7 @@ import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * 激励视频广告
@@ -45,15 +46,15 @@ class RewardVideoAds {
                 // no signal.
                 override fun onError(code: Int, message: String) {
                     var errorMsg = String.format("code: %d, msg: %s", code, message)
-                    d.d.a.a.a.a(6, "reward", errorMsg)
+                    LogUtils.log(6, "reward", errorMsg)
                 }
 
                 override fun onRewardVideoCached() {
-                    d.d.a.a.a.a(3, "reward", "rewardVideoAd video cached")
+                    LogUtils.log(3, "reward", "rewardVideoAd video cached")
                 }
 
                 override fun onRewardVideoAdLoad(rewardVideoAd: TTRewardVideoAd) {
-                    d.d.a.a.a.a(3, "reward", "reward video loaded")
+                    LogUtils.log(3, "reward", "reward video loaded")
                     rewardAd = rewardVideoAd
                     // The flag is scoped to this loaded ad, so a verification from one ad never
                     // carries over to the next.
@@ -61,15 +62,15 @@ class RewardVideoAds {
                     rewardAd?.setRewardAdInteractionListener(object :
                         TTRewardVideoAd.RewardAdInteractionListener {
                         override fun onAdShow() {
-                            d.d.a.a.a.a(3, "reward", "rewardVideoAd show")
+                            LogUtils.log(3, "reward", "rewardVideoAd show")
                         }
 
                         override fun onAdVideoBarClick() {
-                            d.d.a.a.a.a(3, "reward", "rewardVideoAd bar click")
+                            LogUtils.log(3, "reward", "rewardVideoAd bar click")
                         }
 
                         override fun onAdClose() {
-                            d.d.a.a.a.a(3, "reward", "rewardVideoAd close")
+                            LogUtils.log(3, "reward", "rewardVideoAd close")
                             // The callback fires only if onRewardVerify reported true before
                             // closing. Skipped or unverified views close silently.
                             if (rewardVerified) {
@@ -78,11 +79,11 @@ class RewardVideoAds {
                         }
 
                         override fun onVideoComplete() {
-                            d.d.a.a.a.a(3, "reward", "rewardVideoAd complete")
+                            LogUtils.log(3, "reward", "rewardVideoAd complete")
                         }
 
                         override fun onVideoError() {
-                            d.d.a.a.a.a(3, "reward", "rewardVideoAd error")
+                            LogUtils.log(3, "reward", "rewardVideoAd error")
                         }
 
                         override fun onRewardVerify(
@@ -92,7 +93,7 @@ class RewardVideoAds {
                         ) {
                             var logMsg =
                                 "verify:" + rewardVerify + " amount:" + rewardAmount + " name:" + rewardName
-                            d.d.a.a.a.a(4, "reward", logMsg)
+                            LogUtils.log(4, "reward", logMsg)
                             // A false verify leaves the flag as it is, so an earlier true still
                             // counts.
                             if (rewardVerify) {
@@ -101,7 +102,7 @@ class RewardVideoAds {
                         }
 
                         override fun onSkippedVideo() {
-                            d.d.a.a.a.a(3, "reward", "rewardVideoAd has onSkippedVideo")
+                            LogUtils.log(3, "reward", "rewardVideoAd has onSkippedVideo")
                         }
                     })
                     // The listener is attached before showing so that show-time events reach it.

@@ -3,7 +3,7 @@ package app.account.api
 import app.network.ApiClient
 
 class AccountRepository private constructor() : ApiClient() {
-    override val api: CoinApi = retrofit.create(CoinApi::class.java)
+    val api: CoinApi = retrofit.create(CoinApi::class.java)
 
     companion object Factory {
         // One shared instance, created when the companion is first used.

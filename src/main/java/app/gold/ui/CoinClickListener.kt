@@ -11,7 +11,7 @@ import com.quadelin.bdd.basic.gold.CoinCollectionType
 class CoinClickListener(private val fragment: CoinCollectionResultFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         // activity!! throws if the fragment is no longer attached.
-        val listener = fragment.ResultListener(fragment.activity!!)
+        val listener = fragment.CollectObserver(fragment.activity!!)
         RewardVideoAds.create(
             object : RewardVideoAds.CloseCallback {
                 // The sign-in or collect request is sent only after a verified reward and the ad
@@ -23,9 +23,9 @@ class CoinClickListener(private val fragment: CoinCollectionResultFragment) : Vi
                                 subscribe(api.signIn(""), listener)
                             }
                         else ->
-                            with(AccountRepository.factory.get()) {
+                            with(AccountRepository.getInstance()) {
                                 // For any type other than SIGN_IN, result must be non-null here.
-                                subscribe(api.collectCoin(fragment.result!!.coinId), listener)
+                                request(api.collectCoin(fragment.result!!.coinId), listener)
                             }
                     }
                 }

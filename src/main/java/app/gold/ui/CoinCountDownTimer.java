@@ -23,7 +23,7 @@ public final  class CoinCountDownTimer extends CountDownTimer {
     public void onFinish() {
         this.textView.setVisibility(View.GONE);
         this.view.setVisibility(View.VISIBLE);
-        CoinCollectionResultFragment.expandTouchAreaOf(this.fragment, this.view);
+        this.fragment.expandTouchArea(this.view);
     }
 
     /**

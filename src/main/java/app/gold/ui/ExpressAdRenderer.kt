@@ -5,10 +5,12 @@ import android.view.ViewGroup
 
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ToastUtils
 
 class ExpressAdRenderer(private val container: ViewGroup) : TTAdNative.NativeExpressAdListener {
     override fun onError(code: Int, msg: String) {
-        d.d.a.a.e_2.a("load error : $code, $msg")
+        ToastUtils.showShort("load error : $code, $msg")
     }
 
     override fun onNativeExpressAdLoad(ads: List<TTNativeExpressAd>) {
@@ -24,7 +26,7 @@ class ExpressAdRenderer(private val container: ViewGroup) : TTAdNative.NativeExp
             }
 
             override fun onRenderFail(view: View?, msg: String?, code: Int) {
-                d.d.a.a.a.a(6, "CoinCollectionResultFragment", msg + " code:" + code)
+                LogUtils.log(6, "CoinCollectionResultFragment", msg + " code:" + code)
             }
 
             override fun onRenderSuccess(view: View, width: Float, height: Float) {

@@ -5,6 +5,8 @@ import android.view.ViewGroup
 
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * Works like ExpressAdRenderer but also shows the container on success, so the container can stay
@@ -13,7 +15,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 class ExpressAdVisibleRenderer(private val container: ViewGroup) :
     TTAdNative.NativeExpressAdListener {
     override fun onError(code: Int, msg: String) {
-        d.d.a.a.e_2.a("load error : $code, $msg")
+        ToastUtils.showShort("load error : $code, $msg")
     }
 
     override fun onNativeExpressAdLoad(ads: List<TTNativeExpressAd>) {
@@ -30,11 +32,11 @@ class ExpressAdVisibleRenderer(private val container: ViewGroup) :
             override fun onRenderFail(view: View?, msg: String?, code: Int) {
                 // On render failure only a log is written. The container's visibility is left
                 // unchanged.
-                d.d.a.a.a.a(6, "CoinCollectionResultFragment", msg + " code:" + code)
+                LogUtils.log(6, "CoinCollectionResultFragment", msg + " code:" + code)
             }
 
             override fun onRenderSuccess(view: View, width: Float, height: Float) {
-                d.d.a.a.a.a(3, "CoinCollectionResultFragment", "渲染成功")
+                LogUtils.log(3, "CoinCollectionResultFragment", "渲染成功")
                 container.removeAllViews()
                 container.addView(view)
                 // Visibility is changed only here, after the ad view is added.

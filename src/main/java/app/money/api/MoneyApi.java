@@ -7,11 +7,11 @@ import com.quadelin.bdd.money.bean.TaskInfo;
 
 import app.network.model.BaseResponse;
 
-import e.a.n;
+import io.reactivex.Observable;
 
-import i.g0.b_2;
-import i.g0.d_2;
-import i.g0.l;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import java.util.List;
 
@@ -19,48 +19,48 @@ import java.util.List;
  * Every method takes an "abc" string. collectQuestCoin also sends an int under "source".
  */
 public interface MoneyApi {
-    @d_2
-    @l("v1/quests/collectMultipleSignCoin")
-    n<BaseResponse<CoinCollectionResultBean>> collectMultipleSignCoin(@b_2("abc") String s);
+    @FormUrlEncoded
+    @POST("v1/quests/collectMultipleSignCoin")
+    Observable<BaseResponse<CoinCollectionResultBean>> collectMultipleSignCoin(@Field("abc") String s);
 
     /**
      * Same path string as AccountApi.completeOpeningReminder; keep both in step.
      */
-    @d_2
-    @l(" v1/quests/completeOpeningReminder")
-    n<BaseResponse> completeOpeningReminder(@b_2("abc") String s);
-    @d_2
-    @l(" v1/quests/completeSharing")
-    n<BaseResponse> completeSharing(@b_2("abc") String s);
+    @FormUrlEncoded
+    @POST(" v1/quests/completeOpeningReminder")
+    Observable<BaseResponse> completeOpeningReminder(@Field("abc") String s);
+    @FormUrlEncoded
+    @POST(" v1/quests/completeSharing")
+    Observable<BaseResponse> completeSharing(@Field("abc") String s);
 
-    @d_2
-    @l(" v1/quests/completeWatching")
-    n<BaseResponse<CoinCollectionResultBean>> completeWatching(@b_2("abc") String s);
+    @FormUrlEncoded
+    @POST(" v1/quests/completeWatching")
+    Observable<BaseResponse<CoinCollectionResultBean>> completeWatching(@Field("abc") String s);
 
-    @d_2
-    @l("v1/quests/getAll")
-    n<BaseResponse<List<TaskInfo>>> getAll(@b_2("abc") String s);
+    @FormUrlEncoded
+    @POST("v1/quests/getAll")
+    Observable<BaseResponse<List<TaskInfo>>> getAll(@Field("abc") String s);
 
-    @d_2
-    @l("v1/quests/getSignInfo")
-    n<BaseResponse<SignInfo>> getSignInfo(@b_2("abc") String s);
+    @FormUrlEncoded
+    @POST("v1/quests/getSignInfo")
+    Observable<BaseResponse<SignInfo>> getSignInfo(@Field("abc") String s);
 
-    @d_2
-    @l("v1/walking/getShareData")
-    n<BaseResponse<ShareBean>> getShareData(@b_2("abc") String s);
+    @FormUrlEncoded
+    @POST("v1/walking/getShareData")
+    Observable<BaseResponse<ShareBean>> getShareData(@Field("abc") String s);
     /**
      * signIn and collectMultipleSignCoin return the same bean type. MoneyTaskPresenter tags them 1
      * and 2 to tell them apart.
      */
-    @d_2
-    @l("v1/quests/signIn")
-    n<BaseResponse<CoinCollectionResultBean>> signIn(@b_2("abc") String s);
+    @FormUrlEncoded
+    @POST("v1/quests/signIn")
+    Observable<BaseResponse<CoinCollectionResultBean>> signIn(@Field("abc") String s);
 
 
 
-    @d_2
-    @l(" v1/quests/collectQuestCoin")
-    n<BaseResponse<CoinCollectionResultBean>> collectQuestCoin(@b_2("abc") String s, @b_2("source") int source);
+    @FormUrlEncoded
+    @POST(" v1/quests/collectQuestCoin")
+    Observable<BaseResponse<CoinCollectionResultBean>> collectQuestCoin(@Field("abc") String s, @Field("source") int source);
 
 
 }

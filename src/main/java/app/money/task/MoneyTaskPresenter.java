@@ -2,7 +2,6 @@ package app.money.task;
 
 import com.quadelin.bdd.gold.api.bean.CoinCollectionResultBean;
 import com.quadelin.bdd.money.bean.ShareBean;
-import com.quadelin.bdd.money.view.MakeMoneyFragment;
 import com.quadelin.network_api.errorhandler.ExceptionHandle;
 
 import app.cache.CacheLoader;
@@ -12,7 +11,7 @@ import app.network.model.BaseResponse;
 import app.net.observer.BaseObserver;
 
 /**
- * Results reach subscribers through publish. Every observer is built with this presenter as its
+ * Results reach subscribers through saveData. Every observer is built with this presenter as its
  * loader.
  */
 public class MoneyTaskPresenter extends CachedDataSource {
@@ -22,19 +21,15 @@ public class MoneyTaskPresenter extends CachedDataSource {
         void onComplete();
     }
     public interface ShareListener {
-
+        void onShare(ShareBean shareBean);
     }
-    /**
-     * shareListener must also be a MakeMoneyFragment.ShareBeanCallback, or the cast in onNext
-     * throws ClassCastException.
-     */
     public void loadShareData(final ShareListener shareListener) {
         GoldApi goldApi = GoldApi.getInstance();
         goldApi.request(goldApi.api.getShareData(""), new BaseObserver(this) {
             @Override
             public void onNext(Object o) {
                 BaseResponse response = (BaseResponse) o;
-                ((MakeMoneyFragment.ShareBeanCallback) shareListener).onShareLoaded((ShareBean) response.data);
+                shareListener.onShare((ShareBean) response.data);
 
             }
 
@@ -51,7 +46,7 @@ public class MoneyTaskPresenter extends CachedDataSource {
             public void onNext(Object o) {
                 BaseResponse response = (BaseResponse) o;
                 // Publishes response.data unchecked, so subscribers may receive null.
-                MoneyTaskPresenter.this.publish(response.data);
+                MoneyTaskPresenter.this.saveData(response.data);
             }
 
             @Override
@@ -125,7 +120,7 @@ public class MoneyTaskPresenter extends CachedDataSource {
                 if(null!=response&&null!=response.data){
                     CoinCollectionResultBean bean = (CoinCollectionResultBean) response.data;
                     bean.setVmSource(2);
-                    MoneyTaskPresenter.this.publish(bean);
+                    MoneyTaskPresenter.this.saveData(bean);
                 }
 
                 // Runs even when data is null, so sign info is refreshed after every successful
@@ -151,7 +146,7 @@ public class MoneyTaskPresenter extends CachedDataSource {
                 if(null!=response&&null!=response.data){
                     CoinCollectionResultBean bean = (CoinCollectionResultBean) response.data;
                     bean.setVmSource(2);
-                    MoneyTaskPresenter.this.publish(bean);
+                    MoneyTaskPresenter.this.saveData(bean);
                 }
 
 
@@ -191,7 +186,7 @@ public class MoneyTaskPresenter extends CachedDataSource {
                     // Tag 1 marks the bean as coming from signIn, not from
                     // collectMultipleSignCoin.
                     bean.setVmSource(1);
-                    MoneyTaskPresenter.this.publish(bean);
+                    MoneyTaskPresenter.this.saveData(bean);
                 }
                 // Sign info is reloaded after the bean is published.
                 loadSignInfo();
@@ -218,7 +213,7 @@ public class MoneyTaskPresenter extends CachedDataSource {
         @Override
         public void onNext(Object o) {
             BaseResponse response = (BaseResponse) o;
-            outer.publish(response.data);
+            outer.saveData(response.data);
 
         }
 

@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import shared.ui.common.tools.helper.StatusBarHelper;
+import common.util.view.ui.helper.StatusBarHelper;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -59,9 +59,9 @@ import app.money.task.MoneyTaskPresenter;
 import ad.reward.RewardVideoAds;
 import app.gold.model.CoinRecordItem;
 import app.share.WeChatShare;
-import core.app.feature.util.AppVersionUtils;
-import core.data.storage.prefs.PrefsUtil;
-import core.events.bus.model.MessageEvent;
+import app.modules.main.util.AppVersionUtils;
+import app.common.prefs.PrefsUtil;
+import app.event.MessageEvent;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -255,7 +255,7 @@ public class MakeMoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMo
         // onHiddenChanged covers tab switches, where onResume does not fire. On a flagged device
         // the warning is shown and tasks never start.
         if (AppVersionUtils.isAbnormalDevice()) {
-            AbnormalDeviceFragment.factory.newInstance().showIn(getActivity());
+            AbnormalDeviceFragment.AbnormalDeviceFactory.create().showIn(getActivity());
         } else if (!hidden) {
             viewModel.startTasks();
         }
@@ -266,7 +266,7 @@ public class MakeMoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMo
         super.onResume();
         // Covers returning from another activity. The same device check runs first.
         if (AppVersionUtils.isAbnormalDevice()) {
-            AbnormalDeviceFragment.factory.newInstance().showIn(getActivity());
+            AbnormalDeviceFragment.AbnormalDeviceFactory.create().showIn(getActivity());
         } else if (!isHidden()) {
             viewModel.startTasks();
         }
@@ -289,7 +289,7 @@ public class MakeMoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMo
             case 2:
                 if (item.getStatus() == 0) {
                     //观看视频奖励：
-                    RewardVideoAds.factory.create(() -> viewModel.collectCoins(() -> {
+                    RewardVideoAds.Companion.create(() -> viewModel.collectCoins(() -> {
                         // After the ad, the view model's collectCoins runs first. Its callback
                         // stores the time in ms, then claims the task reward.
                         PrefsUtil.getInstance().put("last_video_quest_time", System.currentTimeMillis());
@@ -543,7 +543,7 @@ public class MakeMoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMo
         QRCodeWriter writer = new QRCodeWriter();
         // Encodes at 150x150, then crops to the enclosing rectangle of set bits and pads outMargin
         // on every side. A 126x126 crop with outMargin 6 gives 138x138.
-        BitMatrix matrix = writer.encode(content, BarcodeFormat.QR_CODE, 150, 150);
+        BitMatrix matrix = writer.encode(content, BarcodeFormat.QR_CODE, 150, 150, hints);
 
         int outMargin = DisplayUtils.dpToPx(3.0f);//二维码有效区域和二维码边缘留出的空白(margin)
         int[] rec = matrix.getEnclosingRectangle();
@@ -585,7 +585,7 @@ public class MakeMoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMo
      */
     public final void collectCoins(boolean needVideo, int source) {
         if (needVideo) {
-            RewardVideoAds.factory.create(() -> viewModel.requestTasks(source)).showRewardVideo(getActivity());
+            RewardVideoAds.Companion.create(() -> viewModel.requestTasks(source)).showRewardVideo(getActivity());
         } else {
             viewModel.requestTasks(source);
         }

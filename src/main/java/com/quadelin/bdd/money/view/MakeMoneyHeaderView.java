@@ -20,7 +20,7 @@ import com.quadelin.bdd.money.bean.SignInfo;
 import com.quadelin.bdd.money.viewModel.MakeMoneyViewModel;
 
 import ad.reward.RewardVideoAds;
-import app.core.base.util.AppVersionUtils;
+import app.modules.main.util.AppVersionUtils;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -135,7 +135,7 @@ public class MakeMoneyHeaderView extends RelativeLayout {
                     signRoot.setOnClickListener(v -> {
                         // After the reward video, the view model reloads, and the new data redraws
                         // this cell as collected.
-                        RewardVideoAds.factory.setRewardCallback(() -> mModle.loadData()).showRewardVideo((Activity) getContext());
+                        RewardVideoAds.Companion.create(() -> mModle.loadData()).showRewardVideo((Activity) getContext());
                     });
                 } else {
                     dTv.setText(j + "天");

@@ -14,7 +14,7 @@ public class MakeMoneyViewModel extends MvvmBaseViewModel<MakeMoneyViewModel.Mak
 
     public MakeMoneyViewModel() {
         model = new MoneyTaskPresenter();
-        model.registerListener(this);
+        model.addListener(this);
     }
 
     public interface MakeMoneyView {
@@ -30,7 +30,7 @@ public class MakeMoneyViewModel extends MvvmBaseViewModel<MakeMoneyViewModel.Mak
     }
 
     @Override
-    public void onCacheUpdated(CachedDataSource dataSource, Object data) {
+    public void onDataSaved(CachedDataSource dataSource, Object data) {
         if (data instanceof List) {
             getView().showTasks((List<TaskInfo>) data);
         } else if (data instanceof SignInfo) {
@@ -41,7 +41,7 @@ public class MakeMoneyViewModel extends MvvmBaseViewModel<MakeMoneyViewModel.Mak
     }
 
     @Override
-    public void onCacheFailed(CachedDataSource dataSource, String message) {
+    public void onDataChanged(CachedDataSource dataSource, String message) {
 
     }
 
@@ -70,7 +70,7 @@ public class MakeMoneyViewModel extends MvvmBaseViewModel<MakeMoneyViewModel.Mak
     }
 
     public void startTasks() {
-        model.loadAll();
+        model.loadFromCache();
     }
 
 }

@@ -12,11 +12,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quadelin.bdd.LoginMainActivity;
 import com.quadelin.bdd.R;
 import com.quadelin.bdd.money.bean.TaskInfo;
-import com.quadelin.bdd.money.view.MakeMoneyFragment;
 
 import app.money.route.ShareFragmentListener;
-import app.core.base.util.AppVersionUtils;
-import app.data.store.prefs.PrefsUtil;
+import app.modules.main.util.AppVersionUtils;
+import app.common.prefs.PrefsUtil;
 
 import java.util.List;
 
@@ -100,7 +99,7 @@ public class MakeMoneyAdapter extends BaseQuickAdapter<TaskInfo, BaseViewHolder>
                 return;
             }
             if (listener != null) {
-                MakeMoneyFragment.handleTask(((ShareFragmentListener) listener).fragment, item);
+                ((ShareFragmentListener) listener).fragment.onTaskClicked(item);
             }
         };
         mRoot.setOnClickListener(onClickListener);
