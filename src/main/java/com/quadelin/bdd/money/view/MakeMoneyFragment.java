@@ -255,7 +255,7 @@ public class MakeMoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMo
         // onHiddenChanged covers tab switches, where onResume does not fire. On a flagged device
         // the warning is shown and tasks never start.
         if (AppVersionUtils.isAbnormalDevice()) {
-            AbnormalDeviceFragment.AbnormalDeviceFactory.create().showIn(getActivity());
+            AbnormalDeviceFragment.factory.newInstance().showIn(getActivity());
         } else if (!hidden) {
             viewModel.startTasks();
         }
@@ -266,7 +266,7 @@ public class MakeMoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMo
         super.onResume();
         // Covers returning from another activity. The same device check runs first.
         if (AppVersionUtils.isAbnormalDevice()) {
-            AbnormalDeviceFragment.AbnormalDeviceFactory.create().showIn(getActivity());
+            AbnormalDeviceFragment.factory.newInstance().showIn(getActivity());
         } else if (!isHidden()) {
             viewModel.startTasks();
         }
