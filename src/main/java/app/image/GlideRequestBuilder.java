@@ -43,10 +43,10 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public RequestBuilder<TranscodeType> a(@Nullable RequestListener<TranscodeType> requestListener) {
+    public RequestBuilder<TranscodeType> listener(@Nullable RequestListener<TranscodeType> requestListener) {
         // Returns this rather than super's result. The declared type stays RequestBuilder, so
         // callers lose the narrower type at this step.
-        super.a(requestListener);
+        super.listener(requestListener);
         return this;
     }
 
@@ -60,43 +60,43 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> b(@DrawableRes int drawableRes) {
-        return (GlideRequestBuilder) super.b(drawableRes);
+    public GlideRequestBuilder<TranscodeType> fallback(@DrawableRes int drawableRes) {
+        return (GlideRequestBuilder) super.fallback(drawableRes);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> c(@DrawableRes int drawableRes) {
-        return (GlideRequestBuilder) super.c(drawableRes);
+    public GlideRequestBuilder<TranscodeType> placeholder(@DrawableRes int drawableRes) {
+        return (GlideRequestBuilder) super.placeholder(drawableRes);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> e() {
-        return (GlideRequestBuilder) super.e();
+    public GlideRequestBuilder<TranscodeType> centerCrop() {
+        return (GlideRequestBuilder) super.centerCrop();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> f() {
-        return (GlideRequestBuilder) super.f();
+    public GlideRequestBuilder<TranscodeType> centerInside() {
+        return (GlideRequestBuilder) super.centerInside();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> g() {
-        return (GlideRequestBuilder) super.g();
+    public GlideRequestBuilder<TranscodeType> fitCenter() {
+        return (GlideRequestBuilder) super.fitCenter();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> b(boolean adopt) {
-        return (GlideRequestBuilder) super.b(adopt);
+    public GlideRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean adopt) {
+        return (GlideRequestBuilder) super.onlyRetrieveFromCache(adopt);
     }
 
     @CheckResult
@@ -109,23 +109,22 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> a(@DrawableRes int drawableRes) {
-        return (GlideRequestBuilder) super.a(drawableRes);
+    public GlideRequestBuilder<TranscodeType> error(@DrawableRes int drawableRes) {
+        return (GlideRequestBuilder) super.error(drawableRes);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> a(boolean adopt) {
-        return (GlideRequestBuilder) super.a(adopt);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean adopt) {
+        return (GlideRequestBuilder) super.skipMemoryCache(adopt);
     }
 
     @CheckResult
     @NonNull
     @Override
     public GlideRequestBuilder<TranscodeType> transform(@NonNull Transformation transformation) {
-        // Uses the two-argument transform with true, not super.transform.
-        return (GlideRequestBuilder) transform(transformation, true);
+        return (GlideRequestBuilder) super.transform(transformation);
     }
 
     @CheckResult
@@ -181,11 +180,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     public RequestBuilder<TranscodeType> load(@Nullable Object model) {
-        // Stores model in F and sets L directly, without calling super.load. Returns this same
-        // instance, so the builder it is called on is changed. The declared type is
-        // RequestBuilder, not the narrower type.
-        F = model;
-        L = true;
-        return this;
+        // The declared type is RequestBuilder, not the narrower type.
+        return super.load(model);
     }
 }

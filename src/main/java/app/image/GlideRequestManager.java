@@ -25,34 +25,34 @@ public class GlideRequestManager extends RequestManager {
     @CheckResult
     @NonNull
     public RequestBuilder as(@NonNull Class resourceClass) {
-        // Every builder this manager creates is a GlideRequestBuilder. The casts in c(), d() and
+        // Every builder this manager creates is a GlideRequestBuilder. The casts in asBitmap(), asDrawable() and
         // load() hold only while this stays true.
-        return new GlideRequestBuilder<>(a, this, resourceClass, b);
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
 
     @Override
-    public void a(@NonNull RequestOptions requestOptions) {
+    public void setRequestOptions(@NonNull RequestOptions requestOptions) {
         // Options of another class are copied into a fresh GlideRequestOptions, so super always
         // receives this subclass.
         if (!(requestOptions instanceof GlideRequestOptions)) {
             requestOptions = new GlideRequestOptions().apply(requestOptions);
         }
-        super.a(requestOptions);
+        super.setRequestOptions(requestOptions);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public RequestBuilder c() {
-        return (GlideRequestBuilder) super.c();
+    public RequestBuilder asBitmap() {
+        return (GlideRequestBuilder) super.asBitmap();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public RequestBuilder d() {
-        return (GlideRequestBuilder) super.d();
+    public RequestBuilder asDrawable() {
+        return (GlideRequestBuilder) super.asDrawable();
     }
 
     @NonNull

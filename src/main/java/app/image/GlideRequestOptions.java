@@ -26,45 +26,43 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
      */
     @NonNull
     @Override
-    public GlideRequestOptions a() {
-        return (GlideRequestOptions) super.a();
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestOptions e() {
-        return (GlideRequestOptions) super.e();
+    public GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestOptions f() {
-        return (GlideRequestOptions) super.f();
+    public GlideRequestOptions centerInside() {
+        return (GlideRequestOptions) super.centerInside();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestOptions g() {
-        return (GlideRequestOptions) super.g();
+    public GlideRequestOptions fitCenter() {
+        return (GlideRequestOptions) super.fitCenter();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestOptions b() {
-        return (GlideRequestOptions) super.b();
+    public GlideRequestOptions circleCrop() {
+        return (GlideRequestOptions) super.circleCrop();
     }
 
     @NonNull
     @Override
-    public GlideRequestOptions d() {
-        // Unlike the other overrides, this sets t directly and returns this without calling super,
-        // so it always changes this instance.
-        t = true;
-        return this;
+    public GlideRequestOptions lock() {
+        // Locks this instance itself, like every lock().
+        return (GlideRequestOptions) super.lock();
     }
 
     @CheckResult
@@ -100,22 +98,22 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestOptions c(@DrawableRes int drawableRes) {
-        return (GlideRequestOptions) super.c(drawableRes);
+    public GlideRequestOptions placeholder(@DrawableRes int drawableRes) {
+        return (GlideRequestOptions) super.placeholder(drawableRes);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestOptions b(@DrawableRes int drawableRes) {
-        return (GlideRequestOptions) super.b(drawableRes);
+    public GlideRequestOptions fallback(@DrawableRes int drawableRes) {
+        return (GlideRequestOptions) super.fallback(drawableRes);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestOptions a(@DrawableRes int drawableRes) {
-        return (GlideRequestOptions) super.a(drawableRes);
+    public GlideRequestOptions error(@DrawableRes int drawableRes) {
+        return (GlideRequestOptions) super.error(drawableRes);
     }
 
     @CheckResult
@@ -128,8 +126,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestOptions a(boolean v1) {
-        return (GlideRequestOptions) super.a(v1);
+    public GlideRequestOptions skipMemoryCache(boolean v1) {
+        return (GlideRequestOptions) super.skipMemoryCache(v1);
     }
 
     @CheckResult
@@ -142,8 +140,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestOptions b(boolean v1) {
-        return (GlideRequestOptions) super.b(v1);
+    public GlideRequestOptions onlyRetrieveFromCache(boolean v1) {
+        return (GlideRequestOptions) super.onlyRetrieveFromCache(v1);
     }
 
     @CheckResult
@@ -178,9 +176,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @Override
     public GlideRequestOptions transform(@NonNull Transformation transformation) {
-        // Calls the two-argument overload with true instead of super.transform, then casts the
-        // result like the other overrides.
-        return (GlideRequestOptions) transform(transformation, true);
+        // Casts the result like the other overrides.
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
 }

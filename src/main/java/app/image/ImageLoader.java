@@ -18,29 +18,26 @@ public final class ImageLoader {
      * Shared by every load call; all three options use the same R.mipmap.man drawable.
      */
     public static RequestOptions defaultOptions = new RequestOptions()
-            .c(R.mipmap.man)
-            .a(R.mipmap.man)
-            .b(R.mipmap.man);
+            .placeholder(R.mipmap.man)
+            .error(R.mipmap.man)
+            .fallback(R.mipmap.man);
 
     public static void load(Context context, Object uri, ImageView imageView) {
-        // Filled once on first use and reused afterwards. It is applied after defaultOptions, so
+        // Glide's shared circle-crop options. It is applied after defaultOptions, so
         // it wins where both set the same option.
-        if (RequestOptions.A == null) {
-            RequestOptions.A = new RequestOptions().b().a();
-        }
-        RequestOptions requestOption = RequestOptions.A;
-        Glide.b(context).load(uri).apply(defaultOptions).apply(requestOption).into(imageView);
+        RequestOptions requestOption = RequestOptions.circleCropTransform();
+        Glide.with(context).load(uri).apply(defaultOptions).apply(requestOption).into(imageView);
     }
 
     /**
      * Acts on the instance obtained from e_2.b; pair each call with resumeLoading.
      */
     public static void pauseLoading() {
-        Glide.b(e_2.b).i();
+        Glide.with(e_2.b).pauseRequests();
     }
 
     public static void resumeLoading() {
-        Glide.b(e_2.b).h();
+        Glide.with(e_2.b).resumeRequests();
     }
 
 

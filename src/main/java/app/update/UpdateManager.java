@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import app.home.common.AppVersionUtils;
+import app.modules.main.util.AppVersionUtils;
 import app.home.common.Md5Utils;
 
 import app.update.download.callback.DownloadCallback;

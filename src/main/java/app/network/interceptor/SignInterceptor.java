@@ -3,7 +3,7 @@ package app.network.interceptor;
 import android.text.TextUtils;
 
 import app.common.prefs.PrefsUtil;
-import app.common.ui.StatusBarHelper;
+import common.util.view.ui.helper.StatusBarHelper;
 import app.home.DeviceInfoProvider;
 import app.network.HeaderHolder;
 import app.network.util.Md5Util;

@@ -3,10 +3,12 @@ package com.quadelin.bdd;
 import android.content.Context;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.view.Gravity;
 
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -17,6 +19,10 @@ import com.quadelin.base.loadsir.LoadingCallback;
 import com.quadelin.base.loadsir.TimeoutCallback;
 import com.quadelin.network_api.interceptor.OkHttpLoggingInterceptor;
 import com.netease.mobsec.rjsb.watchman;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.FormatStrategy;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import app.preference.PreferenceStore;
@@ -25,11 +31,13 @@ import app.modules.main.share.http.HttpStack;
 import app.network.ApiClient;
 import app.modules.network.interceptor.HeaderHolder;
 import app.network.interceptor.SignInterceptor;
+import app.coin.WalkFragmentHandler;
+import app.mine.MineFragmentHandler;
+import app.money.route.MoneyFragmentHandler;
+import app.sports.SportsRouter;
+import common.util.view.ui.helper.StatusBarHelper;
 
 import d.o.b.b.a.d_2;
-import d.p.a.a.e_2;
-import d.p.a.a.g_2;
-import d.p.a.a.i_2;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -54,17 +62,18 @@ public class BddApplication extends MultiDexApplication {
         final String appName = getResources().getString(R.string.app_name);
         d_2.b = false;
         //Logger日志管理
-        i_2.b_2 builder = new i_2.b_2(null);
-        builder.c = true;
-        builder.a = 1;
-        builder.b = 1;
-        builder.e = "@" + appName;
-        if (builder.d == null) {
-            builder.d = new d.p.a.a.d_2();
-        }
-        i_2 formatStrategy = new i_2(builder, null);
-        g_2 printStrategy = new g_2(formatStrategy, false);
-        e_2.a.b.add(printStrategy);
+        FormatStrategy formatStrategy = PrettyFormatStrategy.newBuilder()
+                .showThreadInfo(true)
+                .methodCount(1)
+                .methodOffset(1)
+                .tag("@" + appName)
+                .build();
+        Logger.addLogAdapter(new AndroidLogAdapter(formatStrategy) {
+            @Override
+            public boolean isLoggable(int priority, String tag) {
+                return false;
+            }
+        });
         // With appName "Demo" this gives "<external storage>/Demo/logs".
         d_2.a_4 = Environment.getExternalStorageDirectory().toString() + File.separator + appName + File.separator + "logs";
         StringBuilder logDirBuilder = new StringBuilder();
@@ -74,12 +83,11 @@ public class BddApplication extends MultiDexApplication {
         //
         Utils.init(this);
 
-        d.d.a.a.e_2.b = 17;
-        d.d.a.a.e_2.c = -1;
-        d.d.a.a.e_2.d_4 = -1;
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, -1, -1);
         b.a.a.b.g.e_2.b = getApplicationContext();
+        StatusBarHelper.context = getApplicationContext();
         // Static context is assigned before the network client below is configured.
-        PreferenceStore.context = this;
+        PreferenceStore.application = this;
         //init network client
         DeviceInfoProvider deviceInfoProvider = new DeviceInfoProvider();
         // appConfig and the sign interceptor share one DeviceInfoProvider, so both see the same
@@ -126,6 +134,10 @@ public class BddApplication extends MultiDexApplication {
         d.c.b.a.a.a.u = false;
         d.c.b.a.a.a.v = false;
         d.c.b.a.a.a.w = false;
+        d.c.b.a.a.a.register(new WalkFragmentHandler());
+        d.c.b.a.a.a.register(new SportsRouter());
+        d.c.b.a.a.a.register(new MoneyFragmentHandler());
+        d.c.b.a.a.a.register(new MineFragmentHandler());
 
 
         /**

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.support.ui.system.bar.StatusBarHelper;
+import common.util.view.ui.helper.StatusBarHelper;
 
 import com.quadelin.base.activity.MvvMActivity;
 import com.quadelin.base.viewmodel.MvvmBaseViewModel;
@@ -17,8 +17,8 @@ import app.gold.model.CoinRecordItem;
 import app.share.WeChatShare;
 import app.web.route.LinkOpener;
 
-import com.toolkit.android.util.Logger;
-import com.toolkit.android.util.PrefsUtil;
+import app.util.Logger;
+import app.common.prefs.PrefsUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import support.util.StatusBarHelper;
+import common.util.view.ui.helper.StatusBarHelper;
 
 import com.kingja.loadsir.callback.Callback;
 import com.quadelin.base.utils.StatusBarUtil;

@@ -14,7 +14,7 @@ import com.quadelin.bdd.R;
 import com.quadelin.common.databinding.ViewNavigateBarBinding;
 
 import app.home.NavigateTabListener;
-import base.ui.app.view.helper.StatusBarHelper;
+import common.util.view.ui.helper.StatusBarHelper;
 
 /**
  * Bottom bar of four tabs. Each click highlights one tab and asks HomeActivity to switch

@@ -6,7 +6,7 @@ import com.quadelin.base.viewmodel.MvvmBaseViewModel;
 import com.quadelin.bdd.login.api.bean.LoginDataBean;
 
 import app.cache.CachedDataSource;
-import app.main.feature.common.AppVersionUtils;
+import app.modules.main.util.AppVersionUtils;
 import app.login.LoginPresenter;
 
 /**

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import compat.app.ui.view.statusbar.StatusBarHelper;
+import common.util.view.ui.helper.StatusBarHelper;
 
 import com.quadelin.base.activity.MvvMActivity;
 import com.quadelin.bdd.R;

@@ -3,7 +3,7 @@ package com.quadelin.bdd.login
 import android.app.Activity
 import android.os.Bundle
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import shared.util.android.helper.PrefsUtil
+import app.common.prefs.PrefsUtil
 import app.share.WeChatShare
 
 /**

@@ -13,7 +13,7 @@ import common.util.view.ui.helper.StatusBarHelper;
 import com.quadelin.base.utils.StatusBarUtil;
 import com.quadelin.bdd.R;
 
-import app.walk.main.util.AppVersionUtils;
+import app.modules.main.util.AppVersionUtils;
 import app.web.route.LinkOpener;
 
 /**

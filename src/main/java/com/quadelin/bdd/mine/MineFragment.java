@@ -27,10 +27,10 @@ import com.quadelin.bdd.mine.api.bean.MyInfoBean;
 import com.quadelin.bdd.utils.browser.BaseBrowserActivity;
 import com.quadelin.bdd.walk.AbnormalDeviceFragment;
 
-import app.store.prefs.util.PrefsUtil;
+import app.common.prefs.PrefsUtil;
 import app.gold.model.CoinRecordHolder;
 import app.image.ImageLoader;
-import app.walk.main.util.AppVersionUtils;
+import app.modules.main.util.AppVersionUtils;
 import app.web.route.LinkOpener;
 
 import org.greenrobot.eventbus.EventBus;

@@ -8,9 +8,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import widget.support.core.event.click.StatusBarHelper
+import common.util.view.ui.helper.StatusBarHelper
 import com.quadelin.bdd.R
-import shared.util.android.helper.Logger
+import app.util.Logger
 
 /**
  * 在运动 view 中的运动金币.

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.AppVersionUtils
+import app.modules.main.util.AppVersionUtils
 import app.ui.dialog.StrategyDialog
 import app.event.MessageEvent
 import app.util.Logger

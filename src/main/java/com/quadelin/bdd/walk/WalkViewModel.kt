@@ -2,7 +2,7 @@ package com.quadelin.bdd.walk
 
 import app.cache.CachedDataSource
 import app.coin.CoinPresenter
-import app.main.feature.home.AppVersionUtils
+import app.modules.main.util.AppVersionUtils
 import com.quadelin.base.viewmodel.MvvmBaseViewModel
 import com.quadelin.bdd.gold.api.bean.CoinCollectionResultBean
 import com.quadelin.bdd.login.api.bean.LoginDataBean

@@ -17,11 +17,11 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 
 import app.gold.model.CoinRecordItem
 import app.login.repo.LoginRepository
-import app.network.ResultTransformer
+import app.network.ApiClient.ResultTransformer
 import app.network.model.BaseResponse
 import app.share.WeChatShare
-import app.user.UserInfoUtils
-import common.event.MessageEvent
+import app.modules.main.util.AppVersionUtils
+import app.event.MessageEvent
 
 import e.a.f0.b_2
 import e.a.n
@@ -103,7 +103,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         // With null data, login info is not saved and no event is posted, but the screen still
         // closes.
         it.data?.let {
-            UserInfoUtils.saveLoginInfo(it.status, it.token, it.tourist, it.userId, it.deviceId)
+            AppVersionUtils.saveLoginInfo(it.status, it.token, it.tourist, it.userId, it.deviceId)
             c_2.b().a(CoinRecordItem())
         }
         finish()

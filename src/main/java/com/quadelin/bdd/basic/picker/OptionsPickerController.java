@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.quadelin.bdd.R;
 
-import com.app.common.support.picker.WheelPickerView;
+import app.walk.main.basic.picker.WheelPickerView;
 import com.app.common.support.picker.view.PickerWheelLayout;
 
 import java.util.ArrayList;

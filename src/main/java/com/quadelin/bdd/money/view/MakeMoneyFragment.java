@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import shared.ui.common.tools.helper.StatusBarHelper;
+import common.util.view.ui.helper.StatusBarHelper;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -59,9 +59,9 @@ import app.money.task.MoneyTaskPresenter;
 import ad.reward.RewardVideoAds;
 import app.gold.model.CoinRecordItem;
 import app.share.WeChatShare;
-import core.app.feature.util.AppVersionUtils;
-import core.data.storage.prefs.PrefsUtil;
-import core.events.bus.model.MessageEvent;
+import app.modules.main.util.AppVersionUtils;
+import app.common.prefs.PrefsUtil;
+import app.event.MessageEvent;
 
 import java.util.ArrayList;
 import java.util.Hashtable;

@@ -20,7 +20,7 @@ import com.quadelin.bdd.money.bean.SignInfo;
 import com.quadelin.bdd.money.viewModel.MakeMoneyViewModel;
 
 import ad.reward.RewardVideoAds;
-import app.core.base.util.AppVersionUtils;
+import app.modules.main.util.AppVersionUtils;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;

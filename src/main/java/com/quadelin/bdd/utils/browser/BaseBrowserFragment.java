@@ -34,7 +34,7 @@ import d.l.a.w0;
 import d.l.a.x;
 import d.l.a.y;
 
-import d.app.main.home.AppVersionUtils;
+import app.modules.main.util.AppVersionUtils;
 import app.share.WeChatShare;
 import app.web.route.WebUrlHandler;
 

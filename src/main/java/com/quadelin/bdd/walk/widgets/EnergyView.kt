@@ -20,12 +20,12 @@ import com.quadelin.bdd.basic.gold.FixedStepConfirmFragment
 import com.quadelin.bdd.databinding.ViewEnergyBinding
 import com.quadelin.bdd.gold.api.bean.CoinCollectionResultBean
 import com.quadelin.network_api.errorhandler.ExceptionHandle.ResponseThrowable
-import app.core.common.version.AppVersionUtils
+import app.modules.main.util.AppVersionUtils
 import app.coin.data.CoinRepository
 import app.util.DisplayUtils
 import app.network.model.BaseResponse
 import app.net.observer.BaseObserver
-import app.support.util.log.Logger
+import app.util.Logger
 import java.util.Random
 
 /**

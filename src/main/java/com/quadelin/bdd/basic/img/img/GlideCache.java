@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.GlideBuilder;
-import com.bumptech.glide.load.engine.cache.CacheDirectory;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
 import com.bumptech.glide.module.AppGlideModule;
 
@@ -23,10 +22,9 @@ public class GlideCache extends AppGlideModule {
         if (!file.exists()) {
             file.mkdirs();
         }
-        CacheDirectory cacheDirectory = new CacheDirectory(directory);
         // 100 MB disk cache
         long cacheSize = 104857600L;
         // 104857600 = 100 × 1024 × 1024 bytes.
-        builder.diskCacheFactory = new DiskLruCacheFactory(cacheDirectory, cacheSize);
+        builder.setDiskCache(new DiskLruCacheFactory(directory, cacheSize));
     }
 }

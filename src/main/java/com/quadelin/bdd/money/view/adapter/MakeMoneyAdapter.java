@@ -15,8 +15,8 @@ import com.quadelin.bdd.money.bean.TaskInfo;
 import com.quadelin.bdd.money.view.MakeMoneyFragment;
 
 import app.money.route.ShareFragmentListener;
-import app.core.base.util.AppVersionUtils;
-import app.data.store.prefs.PrefsUtil;
+import app.modules.main.util.AppVersionUtils;
+import app.common.prefs.PrefsUtil;
 
 import java.util.List;
 

@@ -2,14 +2,13 @@ package d.g.a.b.a.f
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.LoadMoreListenerImp
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import d.g.a.b.a.d.d_2
-import d.g.a.b.a.d.f_2
-import d.g.a.b.a.e.a
-
-open class b_2 : d_2 {
+open class b_2 : LoadMoreListenerImp {
     lateinit var h: BaseQuickAdapter<*, *>
     @JvmField
     var b = false
@@ -20,10 +19,14 @@ open class b_2 : d_2 {
     @JvmField
     var e = false
     @JvmField
-    var a: f_2? = null
+    var a: OnLoadMoreListener? = null
     @JvmField
     var c: LoadMoreStatus? = null
-    lateinit var d: a
+    lateinit var d: BaseLoadMoreView
+
+    override fun setOnLoadMoreListener(listener: OnLoadMoreListener?) {
+        a = listener
+    }
 
     fun c() {
         // Returns while already Loading, so repeated triggers do not notify the adapter again or
@@ -50,15 +53,15 @@ open class b_2 : d_2 {
     }
 
     fun a(): Int {
-        // Returns -1 when h.n() is true. Otherwise the result is h.g() + h.c().size + h.e(), for
+        // Returns -1 when the adapter shows its empty view. Otherwise the result is headers + data + footers, for
         // example 1 + 20 + 0 = 21.
-        if (h.n()) {
+        if (h.hasEmptyView()) {
             return -1
         }
-        val startPos = h.g()
-        val count = h.c().size
+        val startPos = h.headerLayoutCount
+        val count = h.data.size
         val totalItemCount = startPos + count
-        return totalItemCount + h.e()
+        return totalItemCount + h.footerLayoutCount
     }
 
     /**
@@ -89,9 +92,9 @@ open class b_2 : d_2 {
 
     fun b() {
         c = LoadMoreStatus.Loading
-        val recyclerView = h.m().get()
+        val recyclerView = h.recyclerViewOrNull
         recyclerView?.post {
-            val listener = a
+            a?.onLoadMore()
         }
     }
 

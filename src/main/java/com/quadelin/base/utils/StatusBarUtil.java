@@ -1,11 +1,14 @@
 package com.quadelin.base.utils;
 
-/**
- * 状态栏字体颜色
- */
-public enum StatusBarUtil$StatusBarStyle {
+public class StatusBarUtil {
+
+    /**
+     * 状态栏字体颜色
+     */
+    public enum StatusBarStyle {
         /**
          * WHITE and BLACK are the only text colors offered.
          */
         WHITE, BLACK
+    }
 }
