@@ -5,10 +5,10 @@ import app.coin.data.CoinRepository
 import app.login.repo.LoginRepository
 import app.net.observer.BaseObserver
 import app.network.model.BaseResponse
-import app.util.Tutils
+import app.modules.main.util.AppVersionUtils
 import com.quadelin.bdd.gold.api.bean.CoinCollectionResultBean
 import com.quadelin.network_api.errorhandler.ExceptionHandle.ResponseThrowable
-import d.d.a.a.e_2
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * On success each request saves only the response's data field. Only loadCoinList reacts to
@@ -22,7 +22,7 @@ class CoinPresenter : CachedDataSource<Any>() {
             }
 
             override fun onFailure(e: ResponseThrowable) {
-                e_2.a(e.message)
+                ToastUtils.showShort(e.message)
             }
         })
     }
@@ -75,7 +75,7 @@ class CoinPresenter : CachedDataSource<Any>() {
 
     fun uploadVersion() {
         // Sends the installed app's version name.
-        CoinRepository.getInstance().request(CoinRepository.getInstance().api.checkUpdate(Tutils.getVersionName()), object : BaseObserver<Any>(this) {
+        CoinRepository.getInstance().request(CoinRepository.getInstance().api.checkUpdate(AppVersionUtils.getVersionName()), object : BaseObserver<Any>(this) {
             override fun onNext(t: Any) {
                 this@CoinPresenter.saveData((t as BaseResponse<Any>).data)
             }

@@ -3,7 +3,7 @@ package app.coin.data
 import app.network.ApiClient
 
 class CoinRepository private constructor() : ApiClient() {
-    override val api: WalkApi = retrofit.create(WalkApi::class.java)
+    val api: WalkApi = retrofit.create(WalkApi::class.java)
 
     companion object Factory {
         // One shared instance, created when the companion is first used.

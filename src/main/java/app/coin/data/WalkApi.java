@@ -6,11 +6,11 @@ import com.quadelin.bdd.walk.api.bean.TotalWalkingInfoBean;
 
 import app.network.model.BaseResponse;
 
-import e.a.n;
+import io.reactivex.Observable;
 
-import i.g0.b_2;
-import i.g0.d_2;
-import i.g0.l;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * 金币计步有关的api请求
@@ -24,9 +24,9 @@ public interface WalkApi {
      * @param time  传递的时间
      * @return 查询结果
      */
-    @d_2
-    @l("v1/walking/steps/sync")
-    n<BaseResponse<TotalWalkingInfoBean>> syncSteps(@b_2("steps") int steps, @b_2("time") long time);
+    @FormUrlEncoded
+    @POST("v1/walking/steps/sync")
+    Observable<BaseResponse<TotalWalkingInfoBean>> syncSteps(@Field("steps") int steps, @Field("time") long time);
 
     /**
      * 新人金币领取
@@ -34,9 +34,9 @@ public interface WalkApi {
      * @param coinId 金币id
      * @return 领取结果
      */
-    @d_2
-    @l("v1/account/collectNewBeeCoin")
-    n<BaseResponse<CoinCollectionResultBean>> collectNewBeeCoin(@b_2("coinId") long coinId);
+    @FormUrlEncoded
+    @POST("v1/account/collectNewBeeCoin")
+    Observable<BaseResponse<CoinCollectionResultBean>> collectNewBeeCoin(@Field("coinId") long coinId);
 
     /**
      * 定时金币领取
@@ -44,9 +44,9 @@ public interface WalkApi {
      * @param coinId 金币id
      * @return 领取结果
      */
-    @d_2
-    @l("v1/walking/collectCoins/fixedTime")
-    n<BaseResponse<CoinCollectionResultBean>> collectFixedTime(@b_2("coinId") long coinId);
+    @FormUrlEncoded
+    @POST("v1/walking/collectCoins/fixedTime")
+    Observable<BaseResponse<CoinCollectionResultBean>> collectFixedTime(@Field("coinId") long coinId);
 
     /**
      * 定数金币领取
@@ -54,9 +54,9 @@ public interface WalkApi {
      * @param steps 步数
      * @return 领取结果
      */
-    @d_2
-    @l("v1/walking/collectCoins/fixedSteps")
-    n<BaseResponse<CoinCollectionResultBean>> collectFixedSteps(@b_2("number") int steps);
+    @FormUrlEncoded
+    @POST("v1/walking/collectCoins/fixedSteps")
+    Observable<BaseResponse<CoinCollectionResultBean>> collectFixedSteps(@Field("number") int steps);
 
     /**
      * 阶梯金币领取
@@ -64,12 +64,12 @@ public interface WalkApi {
      * @param coinId 金币id
      * @return 领取结果
      */
-    @d_2
-    @l("v1/walking/collectCoins/ladderSteps")
-    n<BaseResponse<CoinCollectionResultBean>> collectLadderSteps(@b_2("coinId") long coinId);
+    @FormUrlEncoded
+    @POST("v1/walking/collectCoins/ladderSteps")
+    Observable<BaseResponse<CoinCollectionResultBean>> collectLadderSteps(@Field("coinId") long coinId);
 
 
-    @d_2
-    @l("v1/system/checkUpdate")
-    n<BaseResponse<UpdateBean>> checkUpdate(@b_2("current") String appVersion);
+    @FormUrlEncoded
+    @POST("v1/system/checkUpdate")
+    Observable<BaseResponse<UpdateBean>> checkUpdate(@Field("current") String appVersion);
 }

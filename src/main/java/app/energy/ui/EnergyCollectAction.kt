@@ -12,6 +12,6 @@ import com.quadelin.bdd.walk.widgets.EnergyViewViewModel
 class EnergyCollectAction(private val view: EnergyView.FixedStepConfirmListener, private val viewModel: EnergyViewViewModel?) : RewardVideoAds.CloseCallback {
     override fun onClose() {
         CoinRepository.getInstance().request(CoinRepository.getInstance().api.collectFixedSteps(viewModel!!.energyCount),
-                com.quadelin.bdd.walk.widgets.CollectionResultObserver())
+                view.energyView.CollectionResultObserver())
     }
 }

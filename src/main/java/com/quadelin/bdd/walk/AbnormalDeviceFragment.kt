@@ -10,10 +10,15 @@ import com.quadelin.bdd.R
 
 class AbnormalDeviceFragment : DialogFragment() {
 
-    companion object AbnormalDeviceFactory {
+    // Named factory: callers use AbnormalDeviceFragment.factory with create, newInstance or getInstance.
+    companion object factory {
         fun create(): AbnormalDeviceFragment {
             return AbnormalDeviceFragment()
         }
+
+        fun newInstance() = create()
+
+        fun getInstance() = create()
     }
 
     fun showIn(activity: FragmentActivity) {

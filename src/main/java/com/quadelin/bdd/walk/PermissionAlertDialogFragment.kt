@@ -8,11 +8,11 @@ import android.widget.Button
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.coin.WalkPermissionListener
-import base.android.app.ui.helper.StatusBarHelper
+import common.util.view.ui.helper.StatusBarHelper
 import com.hjq.permissions.OnPermission
 import com.hjq.permissions.XXPermissions
 import com.quadelin.bdd.R
-import app.log.core.util.TagLogger
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * callback must be a WalkPermissionListener, because the grant handler casts it and throws
@@ -47,15 +47,15 @@ class PermissionAlertDialogFragment private constructor(
                 .permission(permissions)
                 .request(object : OnPermission {
                     override fun hasPermission(granted: MutableList<String>?, isAll: Boolean) {
-                        TagLogger.log(3, TagLogger.config.getGlobalTag(), "granted: $granted, isAll: $isAll")
+                        LogUtils.log(3, LogUtils.getConfig().getGlobalTag(), "granted: $granted, isAll: $isAll")
                         // Tracking stops only when every requested permission was granted; a
                         // partial grant is just logged.
                         if (isAll)
-                            WalkFragment.getViewModel((callback as WalkPermissionListener).fragment).stopTracking()
+                            (callback as WalkPermissionListener).fragment.viewModel.stopTracking()
                     }
 
                     override fun noPermission(denied: MutableList<String>?, quick: Boolean) {
-                        TagLogger.logError("denied: $denied, quick: $quick")
+                        LogUtils.e("denied: $denied, quick: $quick")
                         // When quick is true the system will not prompt again, so the app's
                         // settings page is opened instead.
                         if (quick) {

@@ -2,7 +2,7 @@ package com.quadelin.bdd.walk
 
 import app.cache.CachedDataSource
 import app.coin.CoinPresenter
-import app.main.feature.home.AppVersionUtils
+import app.modules.main.util.AppVersionUtils
 import com.quadelin.base.viewmodel.MvvmBaseViewModel
 import com.quadelin.bdd.gold.api.bean.CoinCollectionResultBean
 import com.quadelin.bdd.login.api.bean.LoginDataBean
@@ -14,12 +14,12 @@ import com.quadelin.bdd.walk.api.bean.WalkingDataBean
 class WalkViewModel : MvvmBaseViewModel<WalkViewModel.WalkView, CoinPresenter>(), CachedDataSource.CacheUpdateListener<Any> {
 
     /**
-     * The presenter reports results back through onUpdated, so the listener is set at
+     * The presenter reports results back through onDataSaved, so the listener is set at
      * construction.
      */
     init {
         model = CoinPresenter()
-        model.setListener(this)
+        model.addListener(this)
     }
 
     fun loadWalkingData(active: Int) {
@@ -29,10 +29,10 @@ class WalkViewModel : MvvmBaseViewModel<WalkViewModel.WalkView, CoinPresenter>()
     /**
      * Values of other types are ignored, and while view is null every update is dropped.
      */
-    override fun onUpdated(source: CachedDataSource<*>, value: Any) {
+    override fun onDataSaved(source: CachedDataSource<*>, value: Any) {
         if (value is TotalWalkingInfoBean) {
-            view?.showWalkingData(value.walkingData)
-            view?.showEnergyCoins(value.fixedTime, value.fixedSteps)
+            value.walkingData?.let { view?.showWalkingData(it) }
+            view?.showEnergyCoins(value.fixedTime.orEmpty(), value.fixedSteps.orEmpty())
         } else if (value is CoinCollectionResultBean) {
             // Only vmSource 3 takes the gifted-coin path.
             if (value.vmSource == 3) {
@@ -53,7 +53,7 @@ class WalkViewModel : MvvmBaseViewModel<WalkViewModel.WalkView, CoinPresenter>()
     /**
      * Key changes need no handling here; only value updates drive the view.
      */
-    override fun onChanged(source: CachedDataSource<*>, key: String) {
+    override fun onDataChanged(source: CachedDataSource<*>, key: String) {
     }
 
     interface WalkView {

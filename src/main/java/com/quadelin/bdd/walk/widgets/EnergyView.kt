@@ -20,12 +20,12 @@ import com.quadelin.bdd.basic.gold.FixedStepConfirmFragment
 import com.quadelin.bdd.databinding.ViewEnergyBinding
 import com.quadelin.bdd.gold.api.bean.CoinCollectionResultBean
 import com.quadelin.network_api.errorhandler.ExceptionHandle.ResponseThrowable
-import app.core.common.version.AppVersionUtils
+import app.modules.main.util.AppVersionUtils
 import app.coin.data.CoinRepository
 import app.util.DisplayUtils
 import app.network.model.BaseResponse
 import app.net.observer.BaseObserver
-import app.support.util.log.Logger
+import app.util.Logger
 import java.util.Random
 
 /**
@@ -62,14 +62,14 @@ class EnergyView : BaseCustomView<ViewEnergyBinding?, EnergyViewViewModel?> {
             val time = viewModel.availableTime
             if (null != time) {
                 if (time <= System.currentTimeMillis()) {
-                    val repository = CoinRepository.factory.getInstance()
-                    repository.request(repository.apiService.collectBubble(viewModel.id), CollectionResultObserver())
+                    val repository = CoinRepository.getInstance()
+                    repository.request(repository.api.collectFixedTime(viewModel.id), CollectionResultObserver())
                 } else {
-                    Logger.info("还没到时间哦~")
+                    Logger.show("还没到时间哦~")
                 }
             } else {
-                val repository = CoinRepository.factory.getInstance()
-                repository.request(repository.apiService.collectBubble(viewModel.id), CollectionResultObserver())
+                val repository = CoinRepository.getInstance()
+                repository.request(repository.api.collectFixedTime(viewModel.id), CollectionResultObserver())
             }
         } else if (type == EnergyType.FIXED_STEPS.type) {
             // Step bubbles that need a video go through the confirm dialog. thresholdSteps,
@@ -85,8 +85,8 @@ class EnergyView : BaseCustomView<ViewEnergyBinding?, EnergyViewViewModel?> {
                 }
             } else {
                 // Without a video, the request sends energyCount rather than the bubble id.
-                val repository = CoinRepository.factory.getInstance()
-                repository.request(repository.apiService.collectEnergy(viewModel.energyCount), CollectionResultObserver())
+                val repository = CoinRepository.getInstance()
+                repository.request(repository.api.collectFixedSteps(viewModel.energyCount), CollectionResultObserver())
             }
         }
     }
@@ -104,8 +104,8 @@ class EnergyView : BaseCustomView<ViewEnergyBinding?, EnergyViewViewModel?> {
         floatAnimator = TranslateAnimation(
             0f,
             0f,
-            DisplayUtils.dpToPx(-8f),
-            DisplayUtils.dpToPx(8f)
+            DisplayUtils.dpToPx(-8f).toFloat(),
+            DisplayUtils.dpToPx(8f).toFloat()
         )
         floatAnimator!!.interpolator = LinearInterpolator()
         floatAnimator!!.duration = 800
@@ -198,7 +198,9 @@ class EnergyView : BaseCustomView<ViewEnergyBinding?, EnergyViewViewModel?> {
         }
     }
 
-    inner class FixedStepConfirmListener : FixedStepConfirmFragment.StepCallback
+    inner class FixedStepConfirmListener : FixedStepConfirmFragment.ConfirmListener {
+        val energyView: EnergyView get() = this@EnergyView
+    }
 
     /**
      * 金币气泡倒计时
