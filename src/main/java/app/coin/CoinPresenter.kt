@@ -8,7 +8,7 @@ import app.network.model.BaseResponse
 import app.modules.main.util.AppVersionUtils
 import com.quadelin.bdd.gold.api.bean.CoinCollectionResultBean
 import com.quadelin.network_api.errorhandler.ExceptionHandle.ResponseThrowable
-import d.d.a.a.e_2
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * On success each request saves only the response's data field. Only loadCoinList reacts to
@@ -22,7 +22,7 @@ class CoinPresenter : CachedDataSource<Any>() {
             }
 
             override fun onFailure(e: ResponseThrowable) {
-                e_2.a(e.message)
+                ToastUtils.showShort(e.message)
             }
         })
     }

@@ -51,7 +51,7 @@ class PermissionAlertDialogFragment private constructor(
                         // Tracking stops only when every requested permission was granted; a
                         // partial grant is just logged.
                         if (isAll)
-                            WalkFragment.getViewModel((callback as WalkPermissionListener).fragment).stopTracking()
+                            (callback as WalkPermissionListener).fragment.viewModel.stopTracking()
                     }
 
                     override fun noPermission(denied: MutableList<String>?, quick: Boolean) {
