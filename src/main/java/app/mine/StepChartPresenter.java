@@ -26,7 +26,7 @@ public class StepChartPresenter {
         for (int i = 0; i < list.size(); i++) {
             entries.add(new Entry(i, list.get(i).getSteps()));
         }
-        activity.lineChart.setMarker(new CustomMarkerView(activity, R.layout.custom_marker_view, "步"));
+        activity.lineChart.setMarker(new CustomMarkerView(activity, R.layout.chart_marker, "步"));
         activity.lineChart.setData(new LineData(new LineDataSet(entries, "步数")));
         activity.lineChart.invalidate();
     }

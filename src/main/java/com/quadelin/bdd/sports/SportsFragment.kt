@@ -96,8 +96,8 @@ class SportsFragment :
     }
 
     class CoinListener(
-        val provider: SportCoinView,
-        val recorder: SportsFragment
+        @JvmField val provider: SportCoinView,
+        @JvmField val recorder: SportsFragment
     ) : SportCoinView.SportCoinListener {
 
         // A coin that needs a video is collected when the verified video closes.
