@@ -147,7 +147,7 @@ class WalkFragment : MvvmFragment<FragmentWalkBinding, WalkViewModel>(), WalkVie
         binding.mileageView.text = String.format(Locale.CHINA, "%.2f", walkingData.steps * 0.7 / 1000)
         binding.walkingHoursView.text = (minutes / 60).toString()
         binding.walkingMinutesView.text = (minutes % 60).toString()
-        binding.caloriesView.text = (walkingData.steps * 0.04).toInt().toString()
+        binding.caloriesView.text = Math.round(walkingData.steps * 0.04).toString()
         binding.dashboard.steps = walkingData.steps
         binding.dashboard.rewardList = walkingData.rewardList.orEmpty()
         binding.dashboard.currentStage = walkingData.currentStage
