@@ -163,7 +163,7 @@ public class BrowserJobsTest {
         about.findViewById(R.id.privacy_tv).performClick();
         Intent page = shadowOf(about).getNextStartedActivity();
         assertEquals(BaseBrowserActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("https://static.stepapp.example/walking/resources/agreement.html", page.getStringExtra("url"));
+        assertEquals("https://static.stepapp.example/walking/resources/privacy.html", page.getStringExtra("url"));
 
         LinkOpener.openUrl(about, "scheme://app/native?name=home");
         Intent appLink = shadowOf(about).getNextStartedActivity();
