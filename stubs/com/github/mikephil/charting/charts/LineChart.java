@@ -40,6 +40,10 @@ public class LineChart extends View {
         this.marker = marker;
     }
 
+    public MarkerView getMarker() {
+        return marker;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         if (data == null) {

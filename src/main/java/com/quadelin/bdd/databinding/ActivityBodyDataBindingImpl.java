@@ -68,17 +68,17 @@ public class ActivityBodyDataBindingImpl extends ActivityBodyDataBinding {
             // Clearing the tag removes the binding marker that mapBindings relied on.
             this.rootLayout = (android.widget.LinearLayout) bindings[0];
             this.rootLayout.setTag(null);
-            this.targetText = (android.widget.TextView) bindings[1];
+            this.targetText = (android.widget.TextView) bindings[5];
             this.targetText.setTag(null);
-            this.heightText = (android.widget.TextView) bindings[2];
+            this.heightText = (android.widget.TextView) bindings[3];
             this.heightText.setTag(null);
-            this.weightText = (android.widget.TextView) bindings[3];
+            this.weightText = (android.widget.TextView) bindings[4];
             this.weightText.setTag(null);
-            this.bmiText = (android.widget.TextView) bindings[4];
+            this.bmiText = (android.widget.TextView) bindings[6];
             this.bmiText.setTag(null);
-            this.ageText = (android.widget.TextView) bindings[5];
+            this.ageText = (android.widget.TextView) bindings[2];
             this.ageText.setTag(null);
-            this.genderText = (android.widget.TextView) bindings[6];
+            this.genderText = (android.widget.TextView) bindings[1];
             this.genderText.setTag(null);
             setRootTag(root);
             // Forces a first full bind, so every field is read even before a view model is set.

@@ -50,14 +50,14 @@ public class AboutAsActivity extends AppCompatActivity {
         findViewById(R.id.sercie_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LinkOpener.openUrl(AboutAsActivity.this,"https://static.stepapp.example/walking/resources/privacy.html");
+                LinkOpener.openUrl(AboutAsActivity.this,"https://static.stepapp.example/walking/resources/agreement.html");
             }
         });
 
         findViewById(R.id.privacy_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LinkOpener.openUrl(AboutAsActivity.this,"https://static.stepapp.example/walking/resources/agreement.html");
+                LinkOpener.openUrl(AboutAsActivity.this,"https://static.stepapp.example/walking/resources/privacy.html");
             }
         });
     }
