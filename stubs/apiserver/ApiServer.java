@@ -262,10 +262,8 @@ public class ApiServer {
             return tasks;
         case "v1/quests/signIn":
             u = need(f);
-            if (today().equals(u.lastSign)) {
-                // The app doubles a fresh sign-in by calling signIn again; after that, data is null.
-                return multipliable.containsKey(u.signCoin) ? multiply(u, u.signCoin) : null;
-            }
+            // The app sends signIn each time the money tab shows: a day already signed answers null data.
+            if (today().equals(u.lastSign)) return null;
             u.streak = streak(u) + 1;
             u.lastSign = today();
             if (u.streak == 1) Arrays.fill(u.signMult, false);

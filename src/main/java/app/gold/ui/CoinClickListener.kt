@@ -20,7 +20,7 @@ class CoinClickListener(private val fragment: CoinCollectionResultFragment) : Vi
                     when (fragment.type) {
                         CoinCollectionType.SIGN_IN ->
                             with(GoldApi.getInstance()) {
-                                subscribe(api.signIn(""), listener)
+                                subscribe(api.collectMultipleSignCoin(""), listener)
                             }
                         else ->
                             with(AccountRepository.getInstance()) {
