@@ -55,6 +55,10 @@ public class StartApp {
         Activity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         idle(2000);
         shot("2-walk", home.getWindow().getDecorView());
+        Dialog permission = ShadowDialog.getLatestDialog();
+        if (permission != agreement && permission != null && permission.isShowing()) {
+            shot("2-walk-dialog", permission.getWindow().getDecorView());
+        }
         int[] tabs = {R.id.rl_sports, R.id.rl_make_money, R.id.rl_mine};
         String[] names = {"3-sports", "4-money", "5-mine"};
         for (int i = 0; i < tabs.length; i++) {
