@@ -19,10 +19,10 @@ class LoginClickGuard private constructor(
     override fun onClick(v: View?) {
         if (loginCheckEnabled) {
             val loginStatus = SPUtils.getInstance().getInt("login_status", -1)
-            // Unset values read as status -1 and tourist true, so a missing status ignores the
-            // click.
+            // Unset values read as status -1 and tourist true: a logged-out user (logout removes
+            // the status) is sent to the login screen like status 1.
             val isTourist = SPUtils.getInstance().getBoolean("login_isTourist", true)
-            // Status 1 always opens the login screen and values other than 0, 1 and 2 do nothing.
+            // Status 1 and no status open the login screen; other values than 0, 1 and 2 do nothing.
             when (loginStatus) {
                 0 -> {
                     if (touristCheckEnabled && isTourist) {
@@ -35,7 +35,7 @@ class LoginClickGuard private constructor(
                         listener.onClick(v)
                     }
                 }
-                1 -> {
+                -1, 1 -> {
                     val context = v?.context!!
                     if (context is Activity) {
                         context.startActivity(Intent(context, LoginMainActivity::class.java))

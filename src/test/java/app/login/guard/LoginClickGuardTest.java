@@ -33,8 +33,8 @@ public class LoginClickGuardTest {
         assertEquals(MyInfoCenterActivity.class.getName(), tapMyInfo(0, false));
         assertEquals(LoginMainActivity.class.getName(), tapMyInfo(0, true));
         assertEquals(LoginMainActivity.class.getName(), tapMyInfo(1, false));
-        // no stored login: the guard's branches leave the tap without effect
-        assertNull(tapMyInfo(-1, true));
+        // no stored login (as after logout): the login screen too
+        assertEquals(LoginMainActivity.class.getName(), tapMyInfo(-1, true));
 
         SettingsActivity settings = settings(2, false);
         settings.binding.mineInfoView.performClick();
