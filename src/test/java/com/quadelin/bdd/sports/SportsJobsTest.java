@@ -56,12 +56,8 @@ public class SportsJobsTest {
 
     /** A fresh install: blankj's preferences object outlives the test's application, with the last login in it. */
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         SPUtils.getInstance().clear(true);
-        // Screens of earlier test classes stay registered on the app-wide bus: start from a fresh one.
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
     }
 
     /** Ends the activity: its fragments leave EventBus, which outlives the test. */
