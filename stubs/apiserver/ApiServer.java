@@ -143,6 +143,7 @@ public class ApiServer {
         User u;
         switch (path) {
         case "v1/account/initAccount":
+            if (tokens.containsKey(f.get("token"))) return login(tokens.get(f.get("token")), f.get("token"));
             String device = device(f);
             u = find(x -> x.tourist && device.equals(x.deviceId));
             return login(u != null ? u : newUser(device), null);

@@ -8,12 +8,11 @@ import androidx.databinding.Bindable;
 /**
  * Holds the views of the phone login layout and the bound LoginViewModel. The two EditTexts go by
  * two names: the Impl's two-way binding reads codeEditText/phoneEditText, MobileLoginActivity
- * etCode/etPhone.
+ * etCode/etPhone. The layout has no back arrow (the screen never refers to one); the Impl's slot for
+ * it is null and not kept.
  */
 public abstract class ActivityMobileLoginBinding extends androidx.databinding.ViewDataBinding {
 
-    @NonNull
-    public final android.widget.ImageView backImage;
     @NonNull
     public final android.widget.ImageView ivClear;
     @NonNull
@@ -45,7 +44,6 @@ public abstract class ActivityMobileLoginBinding extends androidx.databinding.Vi
         , android.widget.RelativeLayout topBar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.backImage = backImage;
         this.ivClear = ivClear;
         this.codeEditText = this.etCode = etCode;
         this.tvLogin = tvLogin;

@@ -5,12 +5,16 @@ import static com.quadelin.bdd.TestServer.until;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.quadelin.bdd.HomeActivity;
@@ -18,6 +22,7 @@ import com.quadelin.bdd.LoginMainActivity;
 import com.quadelin.bdd.R;
 import com.quadelin.bdd.TestServer;
 import com.quadelin.bdd.login.api.bean.LoginDataBean;
+import com.quadelin.bdd.mine.MineFragment;
 import com.quadelin.bdd.utils.browser.BaseBrowserActivity;
 import com.quadelin.bdd.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -39,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -204,6 +210,26 @@ public class LoginJobsTest {
         for (String key : new String[]{"login_token", "login_user_id", "login_device_id"}) {
             assertFalse(key, prefs().getString(key).isEmpty());
         }
+
+        // A restart drops the stored status; the step permission's account is this user again, not a new tourist.
+        String user = prefs().getString("login_user_id");
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cofirm_tv).performClick();
+        idle(1000);
+        assertEquals(HOME, opened(welcome));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        until(() -> home.getSupportFragmentManager().findFragmentByTag("PermissionAlertDialogFragment") != null);
+        DialogFragment ask = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("PermissionAlertDialogFragment");
+        until(() -> ask.getDialog() != null);
+        ask.getDialog().findViewById(R.id.permission_authenticate).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
+        home.onRequestPermissionsResult(shadowOf(home).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.ACTIVITY_RECOGNITION}, new int[]{PackageManager.PERMISSION_GRANTED});
+        until(() -> prefs().contains("login_status"));
+        assertEquals(user + " false", prefs().getString("login_user_id") + " " + prefs().getBoolean("login_isTourist", true));
+        home.findViewById(R.id.rl_mine).performClick();
+        idle(100);
+        until(() -> ((MineFragment) home.mineFragment).binding.infoText.getText().toString().equals("用户0001"));
     }
 
     @Test

@@ -191,6 +191,7 @@ public class MineJobsTest {
         TextView coinCount = (TextView) mine.binding.coinView.getChildAt(0);
         // Logged out: login texts, every row opens login; the banner slot takes the stand-in's ad.
         assertEquals("立即登录 0 0.00元", text(mine.binding.infoText) + " " + text(coinCount) + " " + text(mine.binding.coinText));
+        assertEquals(View.GONE, mine.binding.canText.getVisibility());
         for (View row : new View[]{mine.binding.mineInfoView, mine.binding.bodyDataView, mine.binding.historicStepsView,
                 mine.binding.coinView, mine.binding.valuationView}) {
             assertEquals(LoginMainActivity.class, opened(home, row));

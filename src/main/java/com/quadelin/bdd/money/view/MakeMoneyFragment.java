@@ -515,10 +515,11 @@ public class MakeMoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMo
 
 
     /**
-     * Sends a WeChat OAuth request with the snsapi_userinfo scope. state carries the current time
-     * in ms.
+     * Sends a WeChat OAuth request with the snsapi_userinfo scope, marked as a bind of the current
+     * account. state carries the current time in ms.
      */
     public final void requestWechatAuth() {
+        PrefsUtil.getInstance().put("just_bound_wechat", true);
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = String.valueOf(System.currentTimeMillis());

@@ -20,6 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import apiserver.ApiServer;
 import com.blankj.utilcode.util.SPUtils;
 import app.common.prefs.PrefsUtil;
+import app.login.repo.LoginApi;
+import app.login.repo.LoginRepository;
+import app.modules.main.util.AppVersionUtils;
 import app.money.api.GoldApi;
 import app.share.WeChatShare;
 import com.quadelin.bdd.HomeActivity;
@@ -31,6 +34,7 @@ import com.quadelin.bdd.basic.gold.CoinCollectionType;
 import com.quadelin.bdd.basic.gold.SignRemindFragment;
 import com.quadelin.bdd.basic.gold.SportGiftedCoinFragment;
 import com.quadelin.bdd.login.MobileLoginActivity;
+import com.quadelin.bdd.login.api.bean.LoginDataBean;
 import com.quadelin.bdd.mine.BodyDataActivity;
 import com.quadelin.bdd.money.bean.TaskInfo;
 import com.quadelin.bdd.walk.AbnormalDeviceFragment;
@@ -313,10 +317,19 @@ public class MoneyJobsTest {
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).create().get();
         entry.onResp(new SendMessageToWX.Resp());
         TestServer.until(() -> task(4).getStatus() == 1);
+        // A phone user with coins binds WeChat from the task: the same account and balance, the row moves on.
+        LoginApi login = LoginRepository.getInstance().getApi();
+        login.sendSmsCode("13800000005").blockingFirst();
+        LoginDataBean user = login.bindPhone("13800000005", SERVER.lastSmsCode("13800000005")).blockingFirst().data;
+        AppVersionUtils.saveLoginInfo(user.getStatus(), user.getToken(), user.getTourist(), user.getUserId(), user.getDeviceId());
+        int coins = balance();
+        row(5).performClick();
+        assertTrue(coins > 0 && wechat.get(1) instanceof SendAuth.Req);
         SendAuth.Resp auth = new SendAuth.Resp();
         auth.code = "code-1";
         Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(auth);
         TestServer.until(() -> task(5).getStatus() == 1);
+        assertEquals(user.getUserId() + " " + coins, SPUtils.getInstance().getString("login_user_id") + " " + balance());
         assertEquals("立即领取", text(row(5), R.id.mv_btn));
     }
 
