@@ -132,7 +132,6 @@ public class UpdateManager implements DownloadErrorHolder, DownloadListener {
         File file = new File(cacheDir, sb.toString());
         String absolutePath = file.getAbsolutePath();
         tempFile = new File(absolutePath);
-        tempFile.getParentFile().mkdirs();
         if (stillDownload) {
             DialogHost dl = (DialogHost) dialogHost;
             boolean isFinish = false;

@@ -1,29 +1,15 @@
 package app.home.common;
 
-import java.io.FileInputStream;
+import com.blankj.utilcode.util.FileUtils;
+
 import java.io.File;
-import java.io.InputStream;
-import java.security.MessageDigest;
 
 public final class Md5Utils {
 
     /**
-     * The file's MD5 in lower-case hex, or null when it can't be read.
+     * The file's MD5 in hex (upper case), or empty when it can't be read.
      */
     public static String md5(File file) {
-        try (InputStream in = new FileInputStream(file)) {
-            MessageDigest digest = MessageDigest.getInstance("MD5");
-            byte[] buffer = new byte[8192];
-            for (int read; (read = in.read(buffer)) != -1; ) {
-                digest.update(buffer, 0, read);
-            }
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest.digest()) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (Exception e) {
-            return null;
-        }
+        return FileUtils.getFileMD5ToString(file);
     }
 }

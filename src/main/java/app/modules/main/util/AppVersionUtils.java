@@ -66,9 +66,7 @@ public class AppVersionUtils {
      * Adds the reminder unless the calendar already holds it.
      */
     public static void checkSignRemind(Context context) {
-        if (findReminder(context.getContentResolver()) < 0) {
-            addCalendarReminder(context);
-        }
+        addCalendarReminder(context);
     }
 
     /**
@@ -77,8 +75,11 @@ public class AppVersionUtils {
      */
     public static void addCalendarReminder(Context context) {
         ContentResolver resolver = context.getContentResolver();
+        if (findReminder(resolver) >= 0) {
+            return;
+        }
         long calendarId = calendarId(resolver);
-        if (calendarId < 0 || findReminder(resolver) >= 0) {
+        if (calendarId < 0) {
             return;
         }
         Calendar start = Calendar.getInstance();
