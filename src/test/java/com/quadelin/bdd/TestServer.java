@@ -4,6 +4,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import apiserver.ApiServer;
 import app.login.repo.LoginRepository;
@@ -14,10 +17,11 @@ import com.quadelin.bdd.login.api.bean.LoginDataBean;
 import com.quadelin.network_api.errorhandler.ExceptionHandle;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The stub API server, started once for the test run with the app pointed at it, and what the job tests share:
- * waiting for the app's asynchronous work, and a logged-in user.
+ * waiting for the app's asynchronous work, a logged-in user and the latest toast.
  */
 public final class TestServer {
     public static final ApiServer SERVER;
@@ -46,6 +50,14 @@ public final class TestServer {
             shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
         }
         assertTrue("timed out waiting", done.getAsBoolean());
+    }
+
+    /** The latest toast's text (blankj's toasts hold it in a view of their own), or null when none was shown. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        View view = toast == null ? null : toast.getView();
+        return view == null ? ShadowToast.getTextOfLatestToast()
+                : ((TextView) view.findViewById(android.R.id.message)).getText().toString();
     }
 
     /** A new tourist account from the server, saved as the walk tab saves it; returns it. */

@@ -1,6 +1,7 @@
 package com.quadelin.bdd.login;
 
 import static com.quadelin.bdd.TestServer.SERVER;
+import static com.quadelin.bdd.TestServer.toast;
 import static com.quadelin.bdd.TestServer.until;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,12 +74,6 @@ public class LoginJobsTest {
     private static String opened(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName() + " " + intent.getStringExtra("url");
-    }
-
-    /** blankj's toasts carry their text in a view of their own */
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** Whether the WeChat SDK took a sendReq after the mark (it logs each; no WeChat app is there to open). */

@@ -1,6 +1,7 @@
 package com.quadelin.bdd.mine;
 
 import static org.junit.Assert.*;
+import static com.quadelin.bdd.TestServer.toast;
 import static com.quadelin.bdd.TestServer.until;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,6 @@ import android.provider.CalendarContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -71,7 +71,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.shadows.ShadowToast;
 
 /** The mine tab and the screens it opens, run against the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -162,13 +161,6 @@ public class MineJobsTest {
     /** The value shown in a row: the text beside its label. */
     static String row(View row) {
         return text(((ViewGroup) row).getChildAt(1));
-    }
-
-    /** The latest toast's text (blankj's toasts hold it in a view). */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : toast.getView() == null ? ShadowToast.getTextOfLatestToast()
-                : text(toast.getView().findViewById(android.R.id.message));
     }
 
     static String read(File file) throws Exception {

@@ -1,6 +1,7 @@
 package com.quadelin.bdd.sports;
 
 import static com.quadelin.bdd.TestServer.SERVER;
+import static com.quadelin.bdd.TestServer.toast;
 import static com.quadelin.bdd.TestServer.until;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -113,11 +113,6 @@ public class SportsJobsTest {
 
     private static int resId(android.graphics.drawable.Drawable drawable) {
         return shadowOf(drawable).getCreatedFromResId();
-    }
-
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : text(toast.getView(), android.R.id.message);
     }
 
     private <T extends Fragment> List<T> shown(Class<T> type) {

@@ -1,6 +1,7 @@
 package com.quadelin.bdd.walk;
 
 import static com.quadelin.bdd.TestServer.SERVER;
+import static com.quadelin.bdd.TestServer.toast;
 import static com.quadelin.bdd.TestServer.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,7 +48,6 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
-import org.robolectric.shadows.ShadowToast;
 
 /** The walk tab's jobs, run from HomeActivity against the stub server with the step counter of the phone. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,13 +87,6 @@ public class WalkJobsTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The latest toast's text (blankj's ToastUtils puts it into its own view). */
-    private static String toast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        View view = toast == null ? null : toast.getView();
-        return view == null ? ShadowToast.getTextOfLatestToast() : text(view, android.R.id.message);
     }
 
     private <T extends Fragment> T shown(String tag) {

@@ -72,7 +72,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** The money tab, opened in HomeActivity as the app opens it, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -254,7 +253,7 @@ public class MoneyJobsTest {
         task(3).setTargetSteps(5000);
         row(3).performClick();
         idle(Duration.ofMillis(10));
-        assertEquals("您的步数没有达到目标，继续加油哦", text(ShadowToast.getLatestToast().getView(), android.R.id.message));
+        assertEquals("您的步数没有达到目标，继续加油哦", TestServer.toast());
         row(6).performClick();
         Intent phone = shadowOf(home).getNextStartedActivity();
         assertEquals(MobileLoginActivity.class.getName(), phone.getComponent().getClassName());
