@@ -141,6 +141,7 @@ public class MineFragment extends MvvmFragment<FragmentMineBinding, MineViewMode
             createViewModel().setLoginText("立即登录");
             createViewModel().setValuationText("0.00");
             createViewModel().setCoinsText("0");
+            binding.canText.setVisibility(View.GONE);
         }
     }
 

@@ -222,6 +222,14 @@ public class MineJobsTest {
         assertEquals(BaseBrowserActivity.class.getName(), drawPage.getComponent().getClassName());
         assertEquals("https://walk.stepapp.example/#/ https://walk.stepapp.example/#/draw?flag=true",
                 coinPage.getStringExtra("url") + " " + drawPage.getStringExtra("url"));
+
+        // Settings' logout: the tab shows the logged-out values and hides the hint.
+        SettingsActivity settings = open(SettingsActivity.class);
+        settings.binding.logOutView.performClick();
+        until(settings::isFinishing);
+        reopenMineTab(home);
+        assertEquals("立即登录 0.00元", text(mine.binding.infoText) + " " + text(mine.binding.coinText));
+        assertEquals(View.GONE, mine.binding.canText.getVisibility());
     }
 
     @Test
