@@ -2,20 +2,16 @@ package com.quadelin.common;
 
 import android.view.View;
 
-import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.quadelin.common.databinding.ViewNavigateBarBindingImpl;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Maps the common module's one layout, view_navigate_bar. Its resources are linked into the app's
- * R, so the id comes from there.
+ * R, so the id comes from there. The rest is the adapter library's empty mapper.
  */
-public class DataBinderMapperImpl extends DataBinderMapper {
+public class DataBinderMapperImpl extends com.chad.library.DataBinderMapperImpl {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     if(layoutId != com.quadelin.bdd.R.layout.view_navigate_bar) {
@@ -32,24 +28,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-    return null;
-  }
-
-  @Override
   public int getLayoutId(String tag) {
     return "layout/view_navigate_bar_0".equals(tag) ? com.quadelin.bdd.R.layout.view_navigate_bar : 0;
-  }
-
-  @Override
-  public String convertBrIdToString(int localId) {
-    return localId == 0 ? "_all" : null;
-  }
-
-  @Override
-  public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
-    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    return result;
   }
 }
