@@ -4,7 +4,7 @@ package app.preference;
  * 这是一个基本数据的本地存储
  */
 public class BasicDataPreference extends PreferenceStore {
-    public static BasicDataPreference instance;
+    public static volatile BasicDataPreference instance;
 
     /**
      * Created lazily on the first call; PreferenceStore.application must be set before then.

@@ -110,7 +110,9 @@ public class DownloadTask extends AsyncTask {
                     lastUpdateTime = currentTime;
                     elapsedTime = currentTime - startTime;
                     speed = bytesSinceUpdate * 1000 / elapsedTime;
-                    listener.onProgress((int) ((bytesSinceUpdate + resumedBytes) * 100 / totalBytes));
+                    if (totalBytes > 0) {
+                        listener.onProgress((int) ((bytesSinceUpdate + resumedBytes) * 100 / totalBytes));
+                    }
                 }
 
                 break;
@@ -135,6 +137,7 @@ public class DownloadTask extends AsyncTask {
         connection = (HttpURLConnection) url.openConnection();
         connection.setRequestProperty("Accept", "application/*");
         connection.setConnectTimeout(10000);
+        connection.setReadTimeout(10000);
 
         connection.connect();
         this.checkResponseCode();
@@ -167,9 +170,15 @@ public class DownloadTask extends AsyncTask {
                 connection = (HttpURLConnection) inputStream.openConnection();
                 connection.setRequestProperty("Accept", "application/*");
                 connection.setConnectTimeout(10000);
+                connection.setReadTimeout(10000);
                 connection.addRequestProperty("Range", "bytes=" + resumedBytes + "-");
                 connection.connect();
                 this.checkResponseCode();
+                // A server that ignores the range sends the whole file again: start it anew.
+                if (connection.getResponseCode() != 206) {
+                    resumedBytes = 0;
+                    this.targetFile.delete();
+                }
 
             }
 

@@ -127,7 +127,7 @@ public class UpdateManager implements DownloadErrorHolder, DownloadListener {
         sb.append("walk");
         sb.append(File.separator);
         sb.append("wyd");
-        String versionCode = AppVersionUtils.getVersionName();
+        String versionCode = updateBean.getLatestVersion();
         sb.append(versionCode);
         File file = new File(cacheDir, sb.toString());
         String absolutePath = file.getAbsolutePath();
@@ -328,7 +328,7 @@ public class UpdateManager implements DownloadErrorHolder, DownloadListener {
         public void onStart() {
             if (context instanceof Activity && !((Activity) context).isFinishing()) {
                 View view = this.view;
-                if (view != null) {
+                if (view != null && forceUpdate) {
                     ((ImageView) view.findViewById(R.id.btn_leave)).setVisibility(View.GONE);
                 }
 

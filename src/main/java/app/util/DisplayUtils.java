@@ -23,6 +23,6 @@ public final class DisplayUtils {
 
     public static float pxToDp(float px) {
         float scale = e_2.b.getResources().getDisplayMetrics().density;
-        return px / scale + 0.5f;
+        return (int) (px / scale + 0.5f);
     }
 }

@@ -9,7 +9,7 @@ import com.quadelin.bdd.LoginMainActivity
 import com.quadelin.bdd.walk.AbnormalDeviceFragment
 
 /**
- * Passes the click on only when login status is 0 and the tourist check does not block it.
+ * Passes the click on when the login check is off, or when login status is 0 and the tourist check does not block it.
  */
 class LoginClickGuard private constructor(
         private val listener: View.OnClickListener,
@@ -44,6 +44,8 @@ class LoginClickGuard private constructor(
                 2 -> (v?.context as? FragmentActivity)?.let { AbnormalDeviceFragment().showIn(it) }
                 else -> {}
             }
+        } else {
+            listener.onClick(v)
         }
     }
 

@@ -27,7 +27,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
 
     @Override
     public void onError(Throwable e) {
-        Log.e("lvr",e.getMessage());
+        Log.e("lvr",String.valueOf(e.getMessage()));
         // onFailure always receives a ResponseThrowable. Any other error is wrapped with code
         // 1000.
         if (e instanceof ExceptionHandle.ResponseThrowable) {

@@ -46,6 +46,7 @@ public class AgreementDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (listener!=null){
+                    dismiss();
                     ((Activity) ((ContextWrapper) getContext()).getBaseContext()).finish();
                 }
 

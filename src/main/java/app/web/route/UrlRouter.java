@@ -71,7 +71,7 @@ public class UrlRouter {
 		boolean IsYKLogin= TextUtils.equals("1",params.getParam("need_yk_login"));
 		if (TextUtils.equals("/jump", path)) {
 			String tmpUrl = params.getParam("url");
-			Log.e("url",tmpUrl);
+			Log.e("url",String.valueOf(tmpUrl));
             Bundle bundle = new Bundle();
             bundle.putString("url", tmpUrl);
 			try {
@@ -103,6 +103,10 @@ public class UrlRouter {
             String name = params.getParam("a_name");
             try {
                 Class<?> cls = Class.forName("com.quadelin.bdd" + name);
+                // Only a screen that a route names opens.
+                if (!routes.containsValue(cls)) {
+                    return false;
+                }
                 Bundle bundle = new Bundle();
                 if (keys != null) {
                     for (String key : keys) {
@@ -111,6 +115,7 @@ public class UrlRouter {
                 }
                 e_2.a(activity, cls, bundle);
             } catch (Exception e) {
+                LogUtils.e(new Object[]{e.getMessage()});
             }
 
         } else if (TextUtils.equals("/home", path)) {

@@ -43,6 +43,11 @@ public class LoginClickGuardTest {
         AbnormalDeviceFragment dialog = (AbnormalDeviceFragment) settings.getSupportFragmentManager()
                 .findFragmentByTag(AbnormalDeviceFragment.class.getSimpleName());
         assertTrue(dialog.getDialog().isShowing());
+
+        // With the login check off, the click always reaches the listener.
+        boolean[] clicked = new boolean[1];
+        LoginClickGuard.wrap(v -> clicked[0] = true, false, false).onClick(settings.binding.mineInfoView);
+        assertTrue(clicked[0]);
     }
 
     private static String tapMyInfo(int status, boolean tourist) {

@@ -30,8 +30,10 @@ import app.money.api.GoldApi;
 import app.net.observer.BaseObserver;
 import app.network.model.BaseResponse;
 import app.update.ThemedDialog;
+import app.update.UpdateManager;
 import app.walk.main.basic.picker.WheelPickerView;
 import b.a.a.b.g.e_2;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.github.mikephil.charting.data.Entry;
 import com.quadelin.bdd.HomeActivity;
@@ -43,6 +45,7 @@ import com.quadelin.bdd.login.MobileLoginActivity;
 import com.quadelin.bdd.login.WechatLoginActivity;
 import com.quadelin.bdd.login.api.bean.LoginDataBean;
 import com.quadelin.bdd.mine.api.bean.BodyDataBean;
+import com.quadelin.bdd.mine.api.bean.UpdateBean;
 import com.quadelin.bdd.money.bean.TaskInfo;
 import com.quadelin.bdd.utils.CustomMarkerView;
 import com.quadelin.bdd.utils.browser.BaseBrowserActivity;
@@ -65,6 +68,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okio.Buffer;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -329,7 +335,7 @@ public class MineJobsTest {
         assertNull(shadowOf(settings).getNextStartedActivity());
 
         // A forced update resumes a partial download (Range) and closes the screen after the install starts.
-        File temp = new File(settings.getExternalCacheDir(), "walk/wyd1.0.0");
+        File temp = new File(settings.getExternalCacheDir(), "walk/wyd1.4.0");
         temp.getParentFile().mkdirs();
         Files.write(temp.toPath(), "stand-in ".getBytes(StandardCharsets.UTF_8));
         SERVER.setLatestVersion("1.4.0", true);
@@ -339,6 +345,39 @@ public class MineJobsTest {
         until(settings::isFinishing);
         assertNotNull(shadowOf(settings).getNextStartedActivity());
         assertEquals("stand-in package v1.4.0\n", read(e_2.j(settings)));
+    }
+
+    @Test
+    public void updateDownloadStartsAnewWhenTheRangeIsIgnoredAndGivesUpOnAStall() throws Exception {
+        loginByPhone("13800000017");
+        SettingsActivity settings = open(SettingsActivity.class);
+        MockWebServer files = new MockWebServer();
+        byte[] apk = "stand-in package v1.5.0\n".getBytes(StandardCharsets.UTF_8);
+        UpdateBean bean = new UpdateBean();
+        bean.setLatestVersion("1.5.0");
+        bean.setDownloadUrl(files.url("/app.apk").toString());
+        bean.setPackageMd5(EncryptUtils.encryptMD5ToString(apk));
+        // A partial file, and a server that answers the range with the whole package.
+        File temp = new File(settings.getExternalCacheDir(), "walk/wyd1.5.0");
+        temp.getParentFile().mkdirs();
+        Files.write(temp.toPath(), "stand-in ".getBytes(StandardCharsets.UTF_8));
+        files.enqueue(new MockResponse().setBody(new Buffer().write(apk)));
+        files.enqueue(new MockResponse().setBody(new Buffer().write(apk)));
+        new UpdateManager(settings, bean, () -> { }).startDownload(false);
+        until(() -> shadowOf(settings).peekNextStartedActivity() != null);
+        assertNull(files.takeRequest(5, TimeUnit.SECONDS).getHeader("Range"));
+        assertEquals("bytes=9-", files.takeRequest(5, TimeUnit.SECONDS).getHeader("Range"));
+        assertEquals("stand-in package v1.5.0\n", read(e_2.j(settings)));
+        shadowOf(settings).getNextStartedActivity();
+
+        // The body stops after its first bytes: the download gives up, says so and installs nothing.
+        bean.setLatestVersion("1.6.0");
+        files.enqueue(new MockResponse().setBody(new Buffer().write(apk)).throttleBody(9, 12, TimeUnit.SECONDS));
+        new UpdateManager(settings, bean, () -> { }).startDownload(false);
+        Thread.sleep(9_000);
+        until(() -> "网络好像消失了~".equals(toast()));
+        assertNull(shadowOf(settings).getNextStartedActivity());
+        files.shutdown();
     }
 
     @Test

@@ -190,9 +190,11 @@ public class BrowserJobsTest {
         assertEquals("a b", home.getStringExtra("title"));
         assertFalse(home.hasExtra("name"));
 
-        Intent named = deepLink("scheme://app/native_no_params?a_name=.mine.AboutAsActivity&from=push");
-        assertEquals(AboutAsActivity.class.getName(), named.getComponent().getClassName());
+        Intent named = deepLink("scheme://app/native_no_params?a_name=.HomeActivity&from=push");
+        assertEquals(HomeActivity.class.getName(), named.getComponent().getClassName());
         assertEquals("push", named.getStringExtra("from"));
+        // A screen that no route names stays shut.
+        assertNull(deepLink("scheme://app/native_no_params?a_name=.mine.AboutAsActivity&from=push"));
 
         assertNull(deepLink("scheme://app/home"));
         assertNull(deepLink("scheme://app/native?name=nowhere"));
