@@ -96,9 +96,8 @@ public class MobileLoginActivity extends MvvMActivity<ActivityMobileLoginBinding
                 // watcher checks the other field.
                 if(TextUtils.isEmpty(s.toString().trim()) || TextUtils.isEmpty(binding.etCode.getText().toString().trim())){
                     binding.tvLogin.setEnabled(false);
-                    // The clear icon is only updated from the phone field, and it is hidden while
-                    // the code field is blank too.
-                    binding.ivClear.setVisibility(View.INVISIBLE);
+                    // The clear icon is only updated from the phone field, and shows while it holds text.
+                    binding.ivClear.setVisibility(TextUtils.isEmpty(s.toString().trim()) ? View.INVISIBLE : View.VISIBLE);
                 }else{
                     binding.tvLogin.setEnabled(true);
                     binding.ivClear.setVisibility(View.VISIBLE);

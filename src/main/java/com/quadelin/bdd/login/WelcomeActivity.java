@@ -90,6 +90,12 @@ public class WelcomeActivity extends MvvMActivity<ActivityWelcomeBinding, LoginV
     public void onReload() {
 
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
     /**
      * Several ad callbacks can land here; the container is emptied before finish so the splash
      * view is released.

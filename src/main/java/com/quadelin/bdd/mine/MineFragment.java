@@ -154,8 +154,8 @@ public class MineFragment extends MvvmFragment<FragmentMineBinding, MineViewMode
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Pairs with the register call in onViewCreated.
         EventBus.getDefault().unregister(this);
     }

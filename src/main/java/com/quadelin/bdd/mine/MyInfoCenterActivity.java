@@ -69,11 +69,12 @@ public class MyInfoCenterActivity extends MvvMActivity<ActivityMyInfoCenterBindi
     public void onInfoLoaded(MyInfoBean info) {
         ImageLoader.load(this, info.getAvatar(), binding.avatarImage);
         createViewModel().setNickname(info.getNickname());
-        // When bound, the arrow is hidden and no click listener is set. Only unbound rows open a
+        // When bound, the arrow is hidden and the click listener cleared. Only unbound rows open a
         // binding flow.
         if (info.getPhoneBound()) {
             createViewModel().setPhone(info.getPhone());
             binding.phoneArrow.setVisibility(View.GONE);
+            binding.phoneView.setOnClickListener(null);
         } else {
             binding.phoneView.setOnClickListener(v -> {
                 Intent intent = new Intent(MyInfoCenterActivity.this, MobileLoginActivity.class);
@@ -85,6 +86,7 @@ public class MyInfoCenterActivity extends MvvMActivity<ActivityMyInfoCenterBindi
         if (info.getWechatBound()) {
             createViewModel().setWechatStatus("已绑定");
             binding.wechatArrow.setVisibility(View.GONE);
+            binding.wechatView.setOnClickListener(null);
         } else {
             binding.wechatView.setOnClickListener(v -> {
 

@@ -61,7 +61,7 @@ class SportsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Registered here and unregistered only in onDestroy, so events can still arrive while the
+        // Registered here and unregistered in onDestroyView, so events can still arrive while the
         // fragment is hidden. onEvent checks for that.
         EventBus.getDefault().register(this)
         // The bar starts at the offset, so zero calories still shows a partly filled bar. The
@@ -76,7 +76,8 @@ class SportsFragment :
             startSport(adapter.data[position])
         })
         mViewDataBinding.sportsListView.adapter = adapter
-        // 金币显示
+        // 金币显示 (a view made anew replaces the old view's coins)
+        coinViews.clear()
         coinViews.addAll(
             listOf(
                 mViewDataBinding.goldCoin1,
@@ -232,8 +233,8 @@ class SportsFragment :
             .show(activity!!)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
 

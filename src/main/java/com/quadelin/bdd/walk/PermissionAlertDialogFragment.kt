@@ -20,8 +20,14 @@ import com.blankj.utilcode.util.LogUtils
  */
 class PermissionAlertDialogFragment private constructor(
     private val permissions: List<String>,
-    private val callback: PermissionCallback,
+    private val callback: PermissionCallback?,
 ) : DialogFragment() {
+
+    /**
+     * The fragment manager restores a shown dialog through this constructor after a recreate. That copy has no
+     * callback and closes; the walk tab shows a new one.
+     */
+    constructor() : this(emptyList(), null)
 
     companion object PermissionAlertFactory {
         fun create(permissions: List<String>, callback: PermissionCallback): PermissionAlertDialogFragment {
@@ -38,6 +44,7 @@ class PermissionAlertDialogFragment private constructor(
         setStyle(STYLE_NO_TITLE, R.style.base_dialog_theme)
         // Not cancelable, so back press and outside taps do not dismiss it.
         setCancelable(false)
+        if (callback == null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

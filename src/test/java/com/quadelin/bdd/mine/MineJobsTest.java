@@ -236,6 +236,11 @@ public class MineJobsTest {
         reopenMineTab(home);
         assertEquals("立即登录 0.00元", text(mine.binding.infoText) + " " + text(mine.binding.coinText));
         assertEquals(View.GONE, mine.binding.canText.getVisibility());
+        // The tab's view made anew (detach, attach) shows the account again.
+        home.getSupportFragmentManager().beginTransaction().detach(mine).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(mine).commitNow();
+        idle();
+        assertEquals("立即登录 0.00元", text(mine.binding.infoText) + " " + text(mine.binding.coinText));
     }
 
     @Test

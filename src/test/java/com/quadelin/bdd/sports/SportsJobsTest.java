@@ -230,6 +230,10 @@ public class SportsJobsTest {
         TestServer.loginAsTourist();
         deviceHour(12);
         openSportsTab();
+        // The tab's view made anew (detach, attach) lists the sports and shows the coins as before.
+        home.getSupportFragmentManager().beginTransaction().detach(sports).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(sports).commitNow();
+        until(() -> sports.binding.sportsListView.getAdapter().getItemCount() == 5);
         tapSport(0);
         until(() -> sports.binding.goldCoin1.getVisibility() == View.VISIBLE);
         View coin = sports.binding.goldCoin1.findViewById(R.id.gold_coin);

@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
@@ -55,6 +56,7 @@ public class WalkJobsTest {
     private ShadowSensorManager sensors;
     private Sensor counter;
     private HomeActivity home;
+    private ActivityController<HomeActivity> controller;
 
     @Before
     public void setUp() {
@@ -67,7 +69,8 @@ public class WalkJobsTest {
     }
 
     private HomeActivity openHome() {
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
         return home;
     }
 
@@ -233,7 +236,10 @@ public class WalkJobsTest {
         DialogFragment ask = shown("PermissionAlertDialogFragment");
         until(() -> ask.getDialog() != null && ask.getDialog().isShowing());
         assertFalse(ask.isCancelable());
-        ask.getDialog().findViewById(R.id.permission_authenticate).performClick();
+        // Recreated (a rotation), the screen asks again with a dialog that works.
+        home = controller.recreate().get();
+        until(() -> shown("PermissionAlertDialogFragment") != null && ((DialogFragment) shown("PermissionAlertDialogFragment")).getDialog() != null);
+        ((DialogFragment) shown("PermissionAlertDialogFragment")).getDialog().findViewById(R.id.permission_authenticate).performClick();
         assertEquals(Manifest.permission.ACTIVITY_RECOGNITION, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
         home.onRequestPermissionsResult(shadowOf(home).getLastRequestedPermission().requestCode,

@@ -51,7 +51,7 @@ public class SignInfo implements Serializable {
      * One day in the sign-in row. times is the day number. signed, multipleCollected and today are
      * separate flags.
      */
-    public static class All7SignsBean {
+    public static class All7SignsBean implements Serializable {
         public int coins; //金币
         public int times; //第几天
         public boolean signed;//是否已经签到
