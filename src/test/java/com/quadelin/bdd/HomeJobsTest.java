@@ -14,8 +14,13 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import app.share.MaskPaths;
 import com.blankj.utilcode.util.SPUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.quadelin.bdd.basic.img.img.RecyclerScrollListener;
 import com.quadelin.bdd.login.WelcomeActivity;
 import com.quadelin.bdd.mine.MineFragment;
 import com.quadelin.bdd.money.view.MakeMoneyFragment;
@@ -23,6 +28,7 @@ import com.quadelin.bdd.sports.SportsFragment;
 import com.quadelin.bdd.walk.WalkFragment;
 import com.quadelin.common.databinding.ViewNavigateBarBinding;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -129,6 +135,19 @@ public class HomeJobsTest {
         calendar.setCursor(CalendarContract.Events.CONTENT_URI, rowWithId(7));
         Robolectric.buildActivity(HomeActivity.class).setup();
         assertEquals(2, calendar.getInsertStatements().size());
+    }
+
+    /** Images: Glide takes the app's module with its disk cache folder, and a list pauses loading only while it flings. */
+    @Test
+    public void imagesUseTheAppsDiskCacheAndLoadWhenTheListRests() {
+        RequestManager images = Glide.with(RuntimeEnvironment.getApplication());
+        assertTrue(new File(MaskPaths.maskDir + "glide").isDirectory());
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        RecyclerScrollListener scroll = new RecyclerScrollListener();
+        scroll.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_SETTLING);
+        assertTrue(images.isPaused());
+        scroll.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);
+        assertFalse(images.isPaused());
     }
 
     private static RoboCursor rowWithId(long id) {

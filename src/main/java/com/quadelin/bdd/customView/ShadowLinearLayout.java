@@ -44,6 +44,7 @@ public class ShadowLinearLayout extends LinearLayout {
         shadowColor = a.getColor(1, Color.BLUE);
         bgColor = a.getColor(0, Color.BLACK);
         shadowRadius = a.getDimensionPixelSize(2, 3);
+        a.recycle();
 
         layout();
     }

@@ -28,6 +28,8 @@ public abstract class ActivitySettingsBinding extends androidx.databinding.ViewD
     @NonNull
     public final com.suke.widget.SwitchButton reminderSwitch;
     @NonNull
+    public final android.widget.RelativeLayout signInReminderView;
+    @NonNull
     public final android.widget.RelativeLayout titleBar;
     @NonNull
     public final android.widget.TextView versionText;
@@ -60,6 +62,7 @@ public abstract class ActivitySettingsBinding extends androidx.databinding.ViewD
         this.logoutText = logoutText;
         this.mineInfoView = mineInfoView;
         this.reminderSwitch = reminderSwitch;
+        this.signInReminderView = signInReminderView;
         this.titleBar = titleBar;
         this.versionText = versonTv;
     }

@@ -12,5 +12,6 @@ public class CustomMarkerView extends MarkerView {
 
     public CustomMarkerView (Context context, int layoutResource, String unitName) {
         super(context, layoutResource);
+        this.unitName = unitName;
     }
 }

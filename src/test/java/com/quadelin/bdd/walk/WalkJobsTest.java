@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
@@ -55,6 +56,7 @@ public class WalkJobsTest {
     private ShadowSensorManager sensors;
     private Sensor counter;
     private HomeActivity home;
+    private ActivityController<HomeActivity> controller;
 
     @Before
     public void setUp() {
@@ -67,7 +69,7 @@ public class WalkJobsTest {
     }
 
     private HomeActivity openHome() {
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home = (controller = Robolectric.buildActivity(HomeActivity.class).setup()).get();
         return home;
     }
 
@@ -296,5 +298,15 @@ public class WalkJobsTest {
             home.findViewById(tab).performClick();
             until(() -> (blocked[0] = shown("AbnormalDeviceFragment")) != null && blocked[0] != before);
         }
+    }
+
+    @Test
+    public void theCoinResultIsShownAgainAfterARotation() throws Exception {
+        walk4000();
+        home.findViewById(R.id.collection_ladder_coin_btn).performClick();
+        until(() -> text(R.id.next_ladder_info).equals("走到3000步可领20金币"));
+        home = controller.recreate().get();
+        DialogFragment result = shown("CoinCollectionResultFragment");
+        assertEquals("恭喜获得10金币", text(result.getDialog().getWindow().getDecorView(), R.id.coin_received));
     }
 }

@@ -39,8 +39,9 @@ import java.math.RoundingMode
 import java.text.DecimalFormat
 
 /**
- * Dialog showing the result of a coin collection. result, type, listener and dismissAction are
- * plain fields set by newInstance, not fragment arguments.
+ * Dialog showing the result of a coin collection. newInstance sets result, type, listener and
+ * dismissAction; result and type are kept in the fragment arguments too, so a recreated dialog
+ * gets them back in onCreate.
  */
 class CoinCollectionResultFragment : DialogFragment() {
     var result: CoinCollectionResultBean? = null
@@ -87,16 +88,16 @@ class CoinCollectionResultFragment : DialogFragment() {
                 val signInInfo = content.findViewById<View>(R.id.sign_in_info)
                 val signInDetail = content.findViewById<TextView>(R.id.sign_in_detail)
                 signInInfo.visibility = View.VISIBLE
-                // The span offsets below fit a one-digit day count. In 已签到5天 获得30金币, index 3 is 5,
-                // and 8 up to length-2 is 30.
+                // The spans follow the day count's length. In 已签到12天 获得30金币, 3 up to the 天 is 12,
+                // and 4 past the 天 up to length-2 is 30.
                 val detail = "已签到${result?.continuousSignNumber}天 获得${result?.coins}金币"
                 val spannableString = SpannableString(detail)
                 // 标记连续签到天数为黄色
                 spannableString.setSpan(ForegroundColorSpan(Color.parseColor("#FEB546")),
-                        3, 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                        3, detail.indexOf('天'), Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 // 标记获得的金币数为黄色
                 spannableString.setSpan(ForegroundColorSpan(Color.parseColor("#FEB546")),
-                        8, detail.length - 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                        detail.indexOf('天') + 4, detail.length - 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 signInDetail.text = spannableString
             }
             CoinCollectionType.STEP -> {
@@ -167,6 +168,8 @@ class CoinCollectionResultFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.base_dialog_theme)
+        result = arguments?.getSerializable("result") as CoinCollectionResultBean?
+        type = arguments?.getSerializable("type") as CoinCollectionType?
         // Back and outside touches don't close the dialog. Only explicit dismissals do.
         isCancelable = false
     }
@@ -228,6 +231,7 @@ class CoinCollectionResultFragment : DialogFragment() {
             fragment.type = type
             fragment.listener = listener
             fragment.dismissAction = dismissAction
+            fragment.arguments = Bundle().apply { putSerializable("result", bean); putSerializable("type", type) }
             return fragment
         }
     }

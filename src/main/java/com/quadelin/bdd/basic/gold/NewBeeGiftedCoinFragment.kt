@@ -21,7 +21,7 @@ class NewBeeGiftedCoinFragment : DialogFragment() {
 
     /**
      * Null until create() sets it, so a fragment built with the plain constructor shows an empty
-     * coin label.
+     * coin label. create() keeps it in the arguments too, so a recreated dialog gets it back.
      */
     private var coins: Int? = null
     private var cache: HashMap<Any, Any>? = null
@@ -39,6 +39,7 @@ class NewBeeGiftedCoinFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.base_dialog_theme)
+        coins = arguments?.getInt("coins") ?: coins
         // With cancelable off, back press and outside touches do not close it, so the begin button
         // is the way out.
         setCancelable(false)
@@ -79,6 +80,7 @@ class NewBeeGiftedCoinFragment : DialogFragment() {
         fun create(coins: Int): NewBeeGiftedCoinFragment {
             val fragment: NewBeeGiftedCoinFragment = NewBeeGiftedCoinFragment()
             fragment.coins = coins
+            fragment.arguments = Bundle().apply { putInt("coins", coins) }
             return fragment
         }
     }

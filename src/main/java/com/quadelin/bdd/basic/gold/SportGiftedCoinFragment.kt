@@ -45,6 +45,7 @@ class SportGiftedCoinFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.base_dialog_theme)
+        coins = arguments?.getInt("coins") ?: coins
         // Not cancelable, so only the start and close buttons dismiss it.
         setCancelable(false)
     }
@@ -136,12 +137,14 @@ class SportGiftedCoinFragment : DialogFragment() {
     companion object {
 
         /**
-         * Without this factory coins stays 0.
+         * Without this factory coins stays 0. It keeps coins in the arguments too, so a recreated
+         * dialog gets them back in onCreate.
          */
         fun create(coins: Int): SportGiftedCoinFragment {
             val giftedCoinFragment = SportGiftedCoinFragment()
 
             giftedCoinFragment.coins = coins
+            giftedCoinFragment.arguments = Bundle().apply { putInt("coins", coins) }
             return giftedCoinFragment
         }
     }

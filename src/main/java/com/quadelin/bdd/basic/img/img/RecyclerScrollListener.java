@@ -16,10 +16,10 @@ public class RecyclerScrollListener extends RecyclerView.OnScrollListener{
         switch (newState) {
             case RecyclerView.SCROLL_STATE_IDLE:
             case RecyclerView.SCROLL_STATE_DRAGGING:
-                ImageLoader.pauseLoading();
+                ImageLoader.resumeLoading();
                 break;
             case RecyclerView.SCROLL_STATE_SETTLING:
-                ImageLoader.resumeLoading();
+                ImageLoader.pauseLoading();
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package com.quadelin.bdd.gold.api.bean
 
+import java.io.Serializable
 import java.math.BigDecimal
 
 /**
@@ -16,4 +17,4 @@ data class CoinCollectionResultBean(
     val continuousSignNumber: Int?,
     val steps: Int?,
     var vmSource: Int? = null
-)
+) : Serializable
