@@ -303,4 +303,14 @@ public class WalkJobsTest {
             until(() -> (blocked[0] = shown("AbnormalDeviceFragment")) != null && blocked[0] != before);
         }
     }
+
+    @Test
+    public void theCoinResultIsShownAgainAfterARotation() throws Exception {
+        walk4000();
+        home.findViewById(R.id.collection_ladder_coin_btn).performClick();
+        until(() -> text(R.id.next_ladder_info).equals("走到3000步可领20金币"));
+        home = controller.recreate().get();
+        DialogFragment result = shown("CoinCollectionResultFragment");
+        assertEquals("恭喜获得10金币", text(result.getDialog().getWindow().getDecorView(), R.id.coin_received));
+    }
 }
