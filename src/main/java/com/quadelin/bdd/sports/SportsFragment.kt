@@ -76,7 +76,8 @@ class SportsFragment :
             startSport(adapter.data[position])
         })
         mViewDataBinding.sportsListView.adapter = adapter
-        // 金币显示 (a view made anew replaces the old view's coins)
+        // 金币显示
+        // A view made anew replaces the old view's coins.
         coinViews.clear()
         coinViews.addAll(
             listOf(
