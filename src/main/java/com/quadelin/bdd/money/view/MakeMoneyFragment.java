@@ -120,7 +120,7 @@ public class MakeMoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMo
         super.onViewCreated(view, savedInstanceState);
 
         // EventBus rejects a second register of the same subscriber. The matching unregister is in
-        // onDestroy.
+        // onDestroyView.
         EventBus.getDefault().register(this);
         headerView = new MakeMoneyHeaderView(getContext(), viewModel);
         adapter = new MakeMoneyAdapter(taskList);
@@ -274,8 +274,8 @@ public class MakeMoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMo
 
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

@@ -154,6 +154,10 @@ public class MoneyJobsTest {
         assertEquals("10", text(money.headerView, R.id.tv_coin_num));
         assertEquals(10, balance());
         assertEquals(1, home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CoinCollectionResultFragment).count());
+        // The tab's view made anew (detach, attach) lists the tasks again.
+        home.getSupportFragmentManager().beginTransaction().detach(money).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(money).commitNow();
+        TestServer.until(() -> row(1) != null && "去运动".equals(text(row(1), R.id.tv_task_title)));
         // A flagged device gets the warning and no tasks.
         PrefsUtil.getInstance().put("login_status", 2);
         money.taskList.clear();
