@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.quadelin.bdd.R;
 
-import b.a.a.b.g.e_2;
+import app.util.AppHelper;
 
 /**
  * 这是一个加载模块针对Glide库的一个封装加载
@@ -30,14 +30,14 @@ public final class ImageLoader {
     }
 
     /**
-     * Acts on the instance obtained from e_2.b; pair each call with resumeLoading.
+     * Acts on the instance obtained from AppHelper.appContext; pair each call with resumeLoading.
      */
     public static void pauseLoading() {
-        Glide.with(e_2.b).pauseRequests();
+        Glide.with(AppHelper.appContext).pauseRequests();
     }
 
     public static void resumeLoading() {
-        Glide.with(e_2.b).resumeRequests();
+        Glide.with(AppHelper.appContext).resumeRequests();
     }
 
 

@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.FileUtils;
 import com.quadelin.bdd.mine.SettingsActivity;
 
 import app.ui.dialog.ConfirmDialog;
+import app.util.AppHelper;
 
 /**
  * Empties the app's internal and external cache folders and shows the new cache size.
@@ -19,6 +20,6 @@ public class CacheClearListener implements ConfirmDialog.ConfirmListener {
     public void onConfirm() {
         FileUtils.deleteAllInDir(activity.getCacheDir());
         FileUtils.deleteAllInDir(activity.getExternalCacheDir());
-        activity.binding.cacheSizeText.setText(b.a.a.b.g.e_2.i(activity.getApplicationContext()));
+        activity.binding.cacheSizeText.setText(AppHelper.getCacheSize(activity.getApplicationContext()));
     }
 }

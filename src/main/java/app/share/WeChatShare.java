@@ -8,7 +8,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import b.a.a.b.g.e_2;
+import app.util.AppHelper;
 
 /**
  * The app's one link to WeChat: sign-in requests, their answers and shares all go through this IWXAPI.
@@ -30,7 +30,7 @@ public class WeChatShare {
     public final IWXAPI wxApi;
 
     private WeChatShare() {
-        api = WXAPIFactory.createWXAPI(e_2.b, APP_ID, true);
+        api = WXAPIFactory.createWXAPI(AppHelper.appContext, APP_ID, true);
         api.registerApp(APP_ID);
         wxApi = api;
     }

@@ -10,7 +10,7 @@ import android.os.StatFs;
 
 import app.update.download.callback.DownloadListener;
 
-import b.a.a.b.g.e_2;
+import app.util.AppHelper;
 
 import com.quadelin.bdd.utils.update.UpdateError;
 
@@ -68,7 +68,7 @@ public class DownloadTask extends AsyncTask {
                 ((UpdateManager) listener).error = new UpdateError(3002);
             } else if (message == -1L) {
                 ((UpdateManager) listener).error = new UpdateError(3001);
-            } else if (!e_2.e(this.targetFile)) {
+            } else if (!AppHelper.isDownloaded(this.targetFile)) {
                 ((UpdateManager) listener).error = new UpdateError(3010);
             }
 

@@ -29,7 +29,7 @@ import app.update.download.callback.DownloadOptions;
 import app.update.download.callback.DownloadRequest;
 import app.update.download.callback.DownloadSource;
 
-import b.a.a.b.g.e_2;
+import app.util.AppHelper;
 
 import com.hjq.permissions.OnPermission;
 import com.hjq.permissions.XXPermissions;
@@ -120,7 +120,7 @@ public class UpdateManager implements DownloadErrorHolder, DownloadListener {
             return;
         }
 
-        apkFile = e_2.j(activity);
+        apkFile = AppHelper.getUpdateApkFile(activity);
         File cacheDir = activity.getExternalCacheDir();
         StringBuilder sb = new StringBuilder();
         sb.append(File.separator);
@@ -225,7 +225,7 @@ public class UpdateManager implements DownloadErrorHolder, DownloadListener {
                 .request(new OnPermission() {
                     @Override
                     public void hasPermission(List<String> granted, boolean all) {
-                        apkFile = e_2.j(activity);
+                        apkFile = AppHelper.getUpdateApkFile(activity);
                         DownloadRequest downloadRequest = downloadStarter;
                         UpdateBean updateBean = UpdateManager.this.updateBean;
                         String downloadUrl = updateBean.getDownloadUrl();

@@ -1,7 +1,5 @@
 package app.util;
 
-import b.a.a.b.g.e_2;
-
 public final class DisplayUtils {
 
     /**
@@ -9,7 +7,7 @@ public final class DisplayUtils {
      * density 2.75 gives 28.
      */
     public static int dpToPx(float dpValue) {
-        final float scale = e_2.b.getResources().getDisplayMetrics().density;
+        final float scale = AppHelper.appContext.getResources().getDisplayMetrics().density;
         return (int) (dpValue * scale + 0.5f);
     }
 
@@ -17,12 +15,12 @@ public final class DisplayUtils {
      * Same rounding, but using scaledDensity so the font scale applies.
      */
     public static int spToPx(float spValue) {
-        final float scale = e_2.b.getResources().getDisplayMetrics().scaledDensity;
+        final float scale = AppHelper.appContext.getResources().getDisplayMetrics().scaledDensity;
         return (int) (spValue * scale + 0.5f);
     }
 
     public static float pxToDp(float px) {
-        float scale = e_2.b.getResources().getDisplayMetrics().density;
+        float scale = AppHelper.appContext.getResources().getDisplayMetrics().density;
         return (int) (px / scale + 0.5f);
     }
 }

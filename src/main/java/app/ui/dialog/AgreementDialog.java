@@ -13,7 +13,7 @@ import android.view.WindowManager;
 
 import app.web.route.LinkOpener;
 
-import b.a.a.b.g.e_2;
+import app.util.AppHelper;
 
 import com.quadelin.bdd.R;
 import com.quadelin.bdd.login.WelcomeActivity;
@@ -39,7 +39,7 @@ public class AgreementDialog extends Dialog {
         root.setPadding(0,0,0,0);
         WindowManager.LayoutParams attrs = window.getAttributes();
         window.setGravity(Gravity.BOTTOM);
-        WindowManager wm = (WindowManager) e_2.b.getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) AppHelper.appContext.getSystemService(Context.WINDOW_SERVICE);
         attrs.width=wm.getDefaultDisplay().getWidth();
         window.setAttributes(attrs);
         findViewById(R.id.tv_exit).setOnClickListener(new View.OnClickListener() {

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import app.home.common.IntentResolver;
 
-import b.a.a.b.g.e_2;
+import app.util.AppHelper;
 
 import com.quadelin.bdd.HomeActivity;
 import com.quadelin.bdd.utils.browser.BaseBrowserActivity;
@@ -31,7 +31,7 @@ public class LinkOpener {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        if (e_2.f(url)) {
+        if (AppHelper.isAppLink(url)) {
             if (!TextUtils.isEmpty(url)) {
                 Uri queryUri = Uri.parse(url);
                 if ("scheme".equals(queryUri.getScheme())){

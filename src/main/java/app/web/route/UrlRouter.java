@@ -9,7 +9,7 @@ import android.util.Log;
 
 import app.home.common.QueryParams;
 
-import b.a.a.b.g.e_2;
+import app.util.AppHelper;
 
 import com.blankj.utilcode.util.LogUtils;
 
@@ -45,7 +45,7 @@ public class UrlRouter {
             return false;
         }
         
-        if (!e_2.f(url)) {
+        if (!AppHelper.isAppLink(url)) {
             return false;
         }
         
@@ -56,7 +56,7 @@ public class UrlRouter {
 	    	if (barIdx > -1) {
 	    		queryStr = queryStr.substring(0, barIdx);
 	    	} 
-	    	params = e_2.h(queryStr);
+	    	params = AppHelper.parseQuery(queryStr);
 	    } 
 		
 		if (params == null) {
@@ -98,7 +98,7 @@ public class UrlRouter {
                     bundle.putString(key, params.getParam(key));
                 }
             }
-            e_2.a(activity, cls, bundle);
+            AppHelper.startActivity(activity, cls, bundle);
         } else if (TextUtils.equals("/native_no_params", path)) {
             String name = params.getParam("a_name");
             try {
@@ -113,7 +113,7 @@ public class UrlRouter {
                         bundle.putString(key, params.getParam(key));
                     }
                 }
-                e_2.a(activity, cls, bundle);
+                AppHelper.startActivity(activity, cls, bundle);
             } catch (Exception e) {
                 LogUtils.e(new Object[]{e.getMessage()});
             }

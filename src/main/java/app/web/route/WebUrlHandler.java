@@ -12,7 +12,7 @@ import android.webkit.WebView;
 
 import app.home.common.IntentResolver;
 
-import b.a.a.b.g.e_2;
+import app.util.AppHelper;
 
 import d.l.a.o0;
 
@@ -30,7 +30,7 @@ public class WebUrlHandler extends o0 {
     }
 
     public boolean handleUrl(String url) {
-        if (!e_2.f(url)) {
+        if (!AppHelper.isAppLink(url)) {
             return false;
         }
         Uri uri = Uri.parse(url);

@@ -35,6 +35,7 @@ import app.coin.WalkFragmentHandler;
 import app.mine.MineFragmentHandler;
 import app.money.route.MoneyFragmentHandler;
 import app.sports.SportsRouter;
+import app.util.AppHelper;
 import common.util.view.ui.helper.StatusBarHelper;
 
 import d.o.b.b.a.d_2;
@@ -84,7 +85,7 @@ public class BddApplication extends MultiDexApplication {
         Utils.init(this);
 
         ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, -1, -1);
-        b.a.a.b.g.e_2.b = getApplicationContext();
+        AppHelper.appContext = getApplicationContext();
         StatusBarHelper.context = getApplicationContext();
         // Static context is assigned before the network client below is configured.
         PreferenceStore.application = this;

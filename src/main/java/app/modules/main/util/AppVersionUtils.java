@@ -11,7 +11,7 @@ import android.provider.CalendarContract;
 import com.google.gson.Gson;
 
 import app.common.prefs.PrefsUtil;
-import b.a.a.b.g.e_2;
+import app.util.AppHelper;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -25,7 +25,7 @@ public class AppVersionUtils {
 
     public static String getVersionName() {
         try {
-            return e_2.b.getPackageManager().getPackageInfo(e_2.b.getPackageName(), 0).versionName;
+            return AppHelper.appContext.getPackageManager().getPackageInfo(AppHelper.appContext.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
@@ -116,7 +116,7 @@ public class AppVersionUtils {
         if (id >= 0) {
             return id;
         }
-        String account = e_2.b.getPackageName();
+        String account = AppHelper.appContext.getPackageName();
         ContentValues calendar = new ContentValues();
         calendar.put(CalendarContract.Calendars.NAME, account);
         calendar.put(CalendarContract.Calendars.ACCOUNT_NAME, account);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b.a.a.b.g.e_2;
+import app.util.AppHelper;
 
 import com.quadelin.base.activity.MvvMActivity;
 import com.quadelin.bdd.R;
@@ -42,7 +42,7 @@ public class MyInfoCenterActivity extends MvvMActivity<ActivityMyInfoCenterBindi
 
     @Override
     public void initView() {
-        e_2.a(binding.titleBar);
+        AppHelper.adaptTitleBar(binding.titleBar);
         binding.backImage.setOnClickListener(v -> finish());
     }
 

@@ -23,6 +23,7 @@ import app.modules.main.util.AppVersionUtils;
 import app.ui.dialog.ConfirmDialog;
 import app.update.UpdateManager;
 import app.update.download.callback.DownloadCancelListener;
+import app.util.AppHelper;
 
 import java.util.List;
 
@@ -72,10 +73,10 @@ public class SettingsActivity extends MvvMActivity<ActivitySettingsBinding, Logo
 
     @Override
     public void initView() {
-        b.a.a.b.g.e_2.a(binding.titleBar);
-        b.a.a.b.g.e_2.a(this,getResources().getColor(R.color.white));
+        AppHelper.adaptTitleBar(binding.titleBar);
+        AppHelper.setStatusBarColor(this,getResources().getColor(R.color.white));
 
-        String cacheSize = b.a.a.b.g.e_2.i(getApplicationContext());
+        String cacheSize = AppHelper.getCacheSize(getApplicationContext());
         binding.cacheSizeText.setText(cacheSize);
 
         // Prefixes the version name with "v", giving for example "v1.2.0".

@@ -32,7 +32,7 @@ import app.network.model.BaseResponse;
 import app.update.ThemedDialog;
 import app.update.UpdateManager;
 import app.walk.main.basic.picker.WheelPickerView;
-import b.a.a.b.g.e_2;
+import app.util.AppHelper;
 import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.github.mikephil.charting.data.Entry;
@@ -322,7 +322,7 @@ public class MineJobsTest {
         assertEquals(Intent.ACTION_VIEW + " application/vnd.android.package-archive com.quadelin.bdd.updatefileprovider",
                 install.getAction() + " " + install.getType() + " " + install.getData().getAuthority());
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ThemedDialog && !d.isShowing()));
-        assertEquals("stand-in package v1.1.0\n", read(e_2.j(settings)));
+        assertEquals("stand-in package v1.1.0\n", read(AppHelper.getUpdateApkFile(settings)));
         assertFalse(settings.isFinishing());
     }
 
@@ -336,7 +336,7 @@ public class MineJobsTest {
         SERVER.setLatestVersion("1.4.0", false);
         dialog.findViewById(R.id.btn_update).performClick();
         until(() -> ShadowDialog.getLatestDialog() instanceof ThemedDialog && !ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(e_2.j(settings).exists());
+        assertFalse(AppHelper.getUpdateApkFile(settings).exists());
         assertNull(shadowOf(settings).getNextStartedActivity());
 
         // A forced update resumes a partial download (Range) and closes the screen after the install starts.
@@ -349,7 +349,7 @@ public class MineJobsTest {
         dialog.findViewById(R.id.btn_update).performClick();
         until(settings::isFinishing);
         assertNotNull(shadowOf(settings).getNextStartedActivity());
-        assertEquals("stand-in package v1.4.0\n", read(e_2.j(settings)));
+        assertEquals("stand-in package v1.4.0\n", read(AppHelper.getUpdateApkFile(settings)));
     }
 
     @Test
@@ -372,7 +372,7 @@ public class MineJobsTest {
         until(() -> shadowOf(settings).peekNextStartedActivity() != null);
         assertNull(files.takeRequest(5, TimeUnit.SECONDS).getHeader("Range"));
         assertEquals("bytes=9-", files.takeRequest(5, TimeUnit.SECONDS).getHeader("Range"));
-        assertEquals("stand-in package v1.5.0\n", read(e_2.j(settings)));
+        assertEquals("stand-in package v1.5.0\n", read(AppHelper.getUpdateApkFile(settings)));
         shadowOf(settings).getNextStartedActivity();
 
         // The body stops after its first bytes: the download gives up, says so and installs nothing.

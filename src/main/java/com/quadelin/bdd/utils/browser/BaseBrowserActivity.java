@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.a.a.b.g.e_2;
+import app.util.AppHelper;
 
 import com.quadelin.base.utils.StatusBarUtil;
 import com.quadelin.bdd.R;
@@ -22,7 +22,7 @@ public class BaseBrowserActivity extends AppCompatActivity {
         setContentView(R.layout.activity_base_browser);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         getWindow().setStatusBarColor(Color.TRANSPARENT);
-        e_2.a(this, StatusBarUtil.StatusBarStyle.BLACK);
+        AppHelper.setStatusBarStyle(this, StatusBarUtil.StatusBarStyle.BLACK);
         loadFragment();
 
     }

@@ -1,4 +1,4 @@
-package b.a.a.b.g;
+package app.util;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,14 +17,14 @@ import java.io.File;
 import java.util.Locale;
 
 /**
- * The app's static helper. The short member names are the ones its callers use.
+ * The app's static helper.
  */
-public final class e_2 {
+public final class AppHelper {
 
     /**
      * The application context, set by BddApplication at start-up.
      */
-    public static Context b;
+    public static Context appContext;
 
     /**
      * The scheme of the app's own links (the manifest's DispatcherActivity filter).
@@ -34,49 +34,49 @@ public final class e_2 {
     /**
      * Status bar icons dark (BLACK) or light (WHITE).
      */
-    public static void a(Activity activity, StatusBarUtil.StatusBarStyle style) {
+    public static void setStatusBarStyle(Activity activity, StatusBarUtil.StatusBarStyle style) {
         StatusBarHelper.setStatusBarStyle(activity, style);
     }
 
     /**
      * Fits a title bar below the status bar.
      */
-    public static void a(View titleBar) {
+    public static void adaptTitleBar(View titleBar) {
         StatusBarHelper.adaptTitleBar(titleBar);
     }
 
     /**
      * The status bar's colour.
      */
-    public static void a(Activity activity, int color) {
+    public static void setStatusBarColor(Activity activity, int color) {
         StatusBarHelper.setStatusBarColor(activity, color);
     }
 
     /**
      * Starts an activity with the extras in the bundle.
      */
-    public static void a(Activity activity, Class<?> cls, Bundle extras) {
+    public static void startActivity(Activity activity, Class<?> cls, Bundle extras) {
         activity.startActivity(new Intent(activity, cls).putExtras(extras));
     }
 
     /**
      * True when the downloaded file is there and not empty.
      */
-    public static boolean e(File file) {
+    public static boolean isDownloaded(File file) {
         return file != null && file.exists() && file.length() > 0;
     }
 
     /**
      * True for a link on the app's own scheme.
      */
-    public static boolean f(String url) {
+    public static boolean isAppLink(String url) {
         return !TextUtils.isEmpty(url) && APP_SCHEME.equals(Uri.parse(url).getScheme());
     }
 
     /**
      * Parses a URL query ("a=1&b=x%20y") into its parameters, decoded.
      */
-    public static QueryParams h(String query) {
+    public static QueryParams parseQuery(String query) {
         QueryParams params = new QueryParams();
         for (String pair : query.split("&")) {
             int equals = pair.indexOf('=');
@@ -92,7 +92,7 @@ public final class e_2 {
     /**
      * The size of the app's caches (internal and external), e.g. "1.25MB".
      */
-    public static String i(Context context) {
+    public static String getCacheSize(Context context) {
         long size = size(context.getCacheDir()) + size(context.getExternalCacheDir());
         String[] units = {"B", "KB", "MB", "GB"};
         double value = size;
@@ -122,7 +122,7 @@ public final class e_2 {
     /**
      * Where the downloaded update package goes: "walk/update.apk" in the external cache (the folder is made here).
      */
-    public static File j(Activity activity) {
+    public static File getUpdateApkFile(Activity activity) {
         File dir = new File(activity.getExternalCacheDir(), "walk");
         dir.mkdirs();
         return new File(dir, "update.apk");
