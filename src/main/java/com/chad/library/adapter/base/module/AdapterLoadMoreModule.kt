@@ -1,4 +1,4 @@
-package d.g.a.b.a.f
+package com.chad.library.adapter.base.module
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-open class b_2 : LoadMoreListenerImp {
-    lateinit var h: BaseQuickAdapter<*, *>
+open class AdapterLoadMoreModule : LoadMoreListenerImp {
+    lateinit var baseQuickAdapter: BaseQuickAdapter<*, *>
     @JvmField
     var b = false
     @JvmField
@@ -17,57 +17,57 @@ open class b_2 : LoadMoreListenerImp {
     @JvmField
     var g = false
     @JvmField
-    var e = false
+    var enableLoadMoreEndClick = false
     @JvmField
-    var a: OnLoadMoreListener? = null
+    var loadMoreListener: OnLoadMoreListener? = null
     @JvmField
-    var c: LoadMoreStatus? = null
-    lateinit var d: BaseLoadMoreView
+    var loadMoreStatus: LoadMoreStatus? = null
+    lateinit var loadMoreView: BaseLoadMoreView
 
     override fun setOnLoadMoreListener(listener: OnLoadMoreListener?) {
-        a = listener
+        loadMoreListener = listener
     }
 
-    fun c() {
+    fun loadMoreToLoading() {
         // Returns while already Loading, so repeated triggers do not notify the adapter again or
         // restart loading.
-        if (c == LoadMoreStatus.Loading) {
+        if (loadMoreStatus == LoadMoreStatus.Loading) {
             return
         }
-        c = LoadMoreStatus.Loading
-        h.notifyItemChanged(a())
-        b()
+        loadMoreStatus = LoadMoreStatus.Loading
+        baseQuickAdapter.notifyItemChanged(getLoadMoreViewPosition())
+        invokeLoadMoreListener()
     }
 
-    fun a(holder: BaseViewHolder) {
+    fun setupViewHolder(holder: BaseViewHolder) {
         holder.itemView.setOnClickListener {
-            // A click retries only after Fail or Complete, or after End when e is set. Clicks
-            // during Loading do nothing.
-            if (c == LoadMoreStatus.Fail ||
-                c == LoadMoreStatus.Complete ||
-                (e && c == LoadMoreStatus.End)
+            // A click retries only after Fail or Complete, or after End when enableLoadMoreEndClick is set.
+            // Clicks during Loading do nothing.
+            if (loadMoreStatus == LoadMoreStatus.Fail ||
+                loadMoreStatus == LoadMoreStatus.Complete ||
+                (enableLoadMoreEndClick && loadMoreStatus == LoadMoreStatus.End)
             ) {
-                c()
+                loadMoreToLoading()
             }
         }
     }
 
-    fun a(): Int {
+    fun getLoadMoreViewPosition(): Int {
         // Returns -1 when the adapter shows its empty view. Otherwise the result is headers + data + footers, for
         // example 1 + 20 + 0 = 21.
-        if (h.hasEmptyView()) {
+        if (baseQuickAdapter.hasEmptyView()) {
             return -1
         }
-        val startPos = h.headerLayoutCount
-        val count = h.data.size
+        val startPos = baseQuickAdapter.headerLayoutCount
+        val count = baseQuickAdapter.data.size
         val totalItemCount = startPos + count
-        return totalItemCount + h.footerLayoutCount
+        return totalItemCount + baseQuickAdapter.footerLayoutCount
     }
 
     /**
      * Returns the largest entry, or -1 for a null or empty array. For example, [3, 7, 5] gives 7.
      */
-    fun a(positions: IntArray?): Int {
+    fun getTheBiggestNumber(positions: IntArray?): Int {
         var max = -1
         positions?.let {
             if (it.isNotEmpty()) {
@@ -81,20 +81,20 @@ open class b_2 : LoadMoreListenerImp {
         return max
     }
 
-    fun a(layoutManager: LinearLayoutManager): Boolean {
+    fun isFullScreen(layoutManager: LinearLayoutManager): Boolean {
         val lastCompletePosition = layoutManager.findLastCompletelyVisibleItemPosition()
-        val itemCount = h.itemCount
+        val itemCount = baseQuickAdapter.itemCount
         // True unless both the first and the last item are fully visible, that is, unless the
         // whole list fits on screen.
         return lastCompletePosition + 1 != itemCount ||
                 layoutManager.findFirstCompletelyVisibleItemPosition() != 0
     }
 
-    fun b() {
-        c = LoadMoreStatus.Loading
-        val recyclerView = h.recyclerViewOrNull
+    fun invokeLoadMoreListener() {
+        loadMoreStatus = LoadMoreStatus.Loading
+        val recyclerView = baseQuickAdapter.recyclerViewOrNull
         recyclerView?.post {
-            a?.onLoadMore()
+            loadMoreListener?.onLoadMore()
         }
     }
 
