@@ -4,8 +4,7 @@ import android.view.View;
 
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
-
-import d.m.a.a.b_2;
+import com.kingja.loadsir.core.LoadSir;
 
 /**
  * The app's access to LoadSir's state pages (loading, error, empty...) registered at start-up.
@@ -22,6 +21,6 @@ public final class LoadSirManager {
      * Puts the view under the state pages; a click on a page that doesn't handle it itself reaches the listener.
      */
     public LoadService register(View view, Callback.OnReloadListener listener) {
-        return b_2.a().register(view, listener);
+        return LoadSir.getDefault().register(view, listener);
     }
 }

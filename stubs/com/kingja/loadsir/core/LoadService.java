@@ -8,16 +8,14 @@ import android.widget.FrameLayout;
 
 import com.kingja.loadsir.callback.Callback;
 
-import d.m.a.a.b_2;
-
 public class LoadService {
     private final View target;
     private final FrameLayout layout;
-    private final b_2.a builder;
+    private final LoadSir.Builder builder;
     private final Callback.OnReloadListener listener;
     private View page;
 
-    public LoadService(View target, b_2.a builder, Callback.OnReloadListener listener) {
+    public LoadService(View target, LoadSir.Builder builder, Callback.OnReloadListener listener) {
         this.target = target;
         this.builder = builder;
         this.listener = listener;
@@ -30,8 +28,8 @@ public class LoadService {
             parent.addView(layout, index, params);
         }
         layout.addView(target, new FrameLayout.LayoutParams(-1, -1));
-        if (builder.b != null) {
-            showCallback(builder.b);
+        if (builder.getDefaultCallback() != null) {
+            showCallback(builder.getDefaultCallback());
         }
     }
 
@@ -42,7 +40,7 @@ public class LoadService {
 
     /** Shows the registered page of this class over the view. */
     public void showCallback(Class<? extends Callback> type) {
-        for (final Callback callback : builder.a) {
+        for (final Callback callback : builder.getCallbacks()) {
             if (callback.getClass() == type) {
                 removePage();
                 page = LayoutInflater.from(layout.getContext()).inflate(callback.onCreateView(), layout, false);

@@ -18,6 +18,7 @@ import com.quadelin.base.loadsir.ErrorCallback;
 import com.quadelin.base.loadsir.LoadingCallback;
 import com.quadelin.base.loadsir.TimeoutCallback;
 import com.quadelin.network_api.interceptor.OkHttpLoggingInterceptor;
+import com.kingja.loadsir.core.LoadSir;
 import com.netease.mobsec.rjsb.watchman;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.FormatStrategy;
@@ -122,15 +123,15 @@ public class BddApplication extends MultiDexApplication {
         // 初始化Bugly
         CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", false, strategy);
         //------------------------------页面状态管理------------------------------//
-        d.m.a.a.b_2.a callbackBuilder = new d.m.a.a.b_2.a();
+        LoadSir.Builder callbackBuilder = new LoadSir.Builder();
         // Only these five are added. The Lottie and placeholder callbacks are not registered here.
-        callbackBuilder.a.add(new ErrorCallback());//添加各种状态页
-        callbackBuilder.a.add(new EmptyCallback());
-        callbackBuilder.a.add(new LoadingCallback());
-        callbackBuilder.a.add(new TimeoutCallback());
-        callbackBuilder.a.add(new CustomCallback());
-        callbackBuilder.b = LoadingCallback.class;
-        d.m.a.a.b_2.a().a = callbackBuilder;
+        callbackBuilder.addCallback(new ErrorCallback());//添加各种状态页
+        callbackBuilder.addCallback(new EmptyCallback());
+        callbackBuilder.addCallback(new LoadingCallback());
+        callbackBuilder.addCallback(new TimeoutCallback());
+        callbackBuilder.addCallback(new CustomCallback());
+        callbackBuilder.setDefaultCallback(LoadingCallback.class);
+        callbackBuilder.commit();
         //路由
         d.c.b.a.a.a.u = false;
         d.c.b.a.a.a.v = false;
