@@ -1,24 +1,23 @@
 package app.coin;
 
+import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
+import com.billy.cc.core.component.IComponent;
 import com.quadelin.bdd.walk.WalkFragment;
 
-import d.c.b.a.a.a;
-import d.c.b.a.a.c_2;
-import d.c.b.a.a.j_2;
-
-public class WalkFragmentHandler implements j_2 {
+public class WalkFragmentHandler implements IComponent {
     @Override
-    public boolean a(a actionRequest) {
-        String action = actionRequest.h;
+    public boolean onCall(CC actionRequest) {
+        String action = actionRequest.getActionName();
 
         switch (action) {
             case "action_fragment_walk":
-                c_2 actionResult = new c_2();
-                actionResult.a("fragment_walk", new WalkFragment());
-                a.a(actionRequest.q, actionResult);
+                CCResult actionResult = new CCResult();
+                actionResult.addData("fragment_walk", new WalkFragment());
+                CC.sendCCResult(actionRequest.getCallId(), actionResult);
                 return true;
             default:
-                a.a(actionRequest.q, c_2.b());
+                CC.sendCCResult(actionRequest.getCallId(), CCResult.errorUnsupportedActionName());
                 return false;
         }
     }

@@ -1,34 +1,33 @@
 package app.sports;
 
+import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
+import com.billy.cc.core.component.IComponent;
 import com.quadelin.bdd.sports.SportsFragment;
-
-import d.c.b.a.a.a;
-import d.c.b.a.a.c_2;
-import d.c.b.a.a.j_2;
 
 import java.util.Objects;
 
 /**
  * The route name matches the key the fragment is stored under.
  */
-public final class SportsRouter implements j_2 {
+public final class SportsRouter implements IComponent {
     @Override
     public String getName() {
         return "fragment_sports";
     }
 
     @Override
-    public boolean a(final a request) {
-        final String action = request.h;
+    public boolean onCall(final CC request) {
+        final String action = request.getActionName();
         // Objects.equals lets a null action fall to the else branch instead of throwing.
         if (Objects.equals(action, "action_fragment_sports")){
-            c_2 result = new c_2();
-            result.a("fragment_sports", new SportsFragment());
-            a.a(request.q,result);
+            CCResult result = new CCResult();
+            result.addData("fragment_sports", new SportsFragment());
+            CC.sendCCResult(request.getCallId(),result);
             return true;
         }else {
 
-            a.a(request.q,c_2.b());
+            CC.sendCCResult(request.getCallId(),CCResult.errorUnsupportedActionName());
             return false;
 
         }

@@ -8,6 +8,7 @@ import android.view.Gravity;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
+import com.billy.cc.core.component.CC;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
@@ -133,13 +134,13 @@ public class BddApplication extends MultiDexApplication {
         callbackBuilder.setDefaultCallback(LoadingCallback.class);
         callbackBuilder.commit();
         //路由
-        d.c.b.a.a.a.u = false;
-        d.c.b.a.a.a.v = false;
-        d.c.b.a.a.a.w = false;
-        d.c.b.a.a.a.register(new WalkFragmentHandler());
-        d.c.b.a.a.a.register(new SportsRouter());
-        d.c.b.a.a.a.register(new MoneyFragmentHandler());
-        d.c.b.a.a.a.register(new MineFragmentHandler());
+        CC.enableDebug(false);
+        CC.enableVerboseLog(false);
+        CC.enableRemoteCC(false);
+        CC.register(new WalkFragmentHandler());
+        CC.register(new SportsRouter());
+        CC.register(new MoneyFragmentHandler());
+        CC.register(new MineFragmentHandler());
 
 
         /**

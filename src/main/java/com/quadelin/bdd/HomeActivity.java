@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.billy.cc.core.component.CC;
 import com.blankj.utilcode.util.SPUtils;
 
 import com.quadelin.base.activity.MvvMActivity;
@@ -17,8 +18,6 @@ import com.quadelin.bdd.databinding.ActivityHomeBinding;
 
 import app.home.NavigateTabListener;
 import app.modules.main.util.AppVersionUtils;
-
-import d.c.b.a.a.a;
 
 /**
  * 首页
@@ -38,23 +37,23 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, MvvmBaseView
     @Override
     public void initView() {
         //竞速fragment
-        a.b_2 sportsBuilder = a.a("fragment_sports");
-        sportsBuilder.a_4.h = "action_fragment_sports";
-        // The key read back from d_4 is the same name passed in. If there is no entry, the field
+        CC.Builder sportsBuilder = CC.obtainBuilder("fragment_sports");
+        sportsBuilder.setActionName("action_fragment_sports");
+        // The key read back from the result is the same name passed in. If there is no entry, the field
         // is null.
-        sportsFragment = (Fragment) sportsBuilder.a().a().d_4.get("fragment_sports");
+        sportsFragment = (Fragment) sportsBuilder.build().call().getDataItem("fragment_sports");
         //走路fragment
-        a.b_2 walkBuilder = a.a("fragment_walk");
-        walkBuilder.a_4.h = "action_fragment_walk";
-        walkFragment = (Fragment) walkBuilder.a().a().d_4.get("fragment_walk");
+        CC.Builder walkBuilder = CC.obtainBuilder("fragment_walk");
+        walkBuilder.setActionName("action_fragment_walk");
+        walkFragment = (Fragment) walkBuilder.build().call().getDataItem("fragment_walk");
         //金钱fragment
-        a.b_2 moneyBuilder = a.a("fragment_money");
-        moneyBuilder.a_4.h = "action_fragment_money";
-        moneyFragment = (Fragment) moneyBuilder.a().a().d_4.get("fragment_money");
+        CC.Builder moneyBuilder = CC.obtainBuilder("fragment_money");
+        moneyBuilder.setActionName("action_fragment_money");
+        moneyFragment = (Fragment) moneyBuilder.build().call().getDataItem("fragment_money");
         //我的fragment
-        a.b_2 mineBuilder = a.a("fragment_mine");
-        mineBuilder.a_4.h = "action_fragment_mine";
-        mineFragment = (Fragment) mineBuilder.a().a().d_4.get("fragment_mine");
+        CC.Builder mineBuilder = CC.obtainBuilder("fragment_mine");
+        mineBuilder.setActionName("action_fragment_mine");
+        mineFragment = (Fragment) mineBuilder.build().call().getDataItem("fragment_mine");
         //
         currentFragment = walkFragment;
         //
