@@ -46,15 +46,15 @@ class RewardVideoAds {
                 // no signal.
                 override fun onError(code: Int, message: String) {
                     var errorMsg = String.format("code: %d, msg: %s", code, message)
-                    LogUtils.log(6, "reward", errorMsg)
+                    LogUtils.log(LogUtils.E, "reward", errorMsg)
                 }
 
                 override fun onRewardVideoCached() {
-                    LogUtils.log(3, "reward", "rewardVideoAd video cached")
+                    LogUtils.log(LogUtils.D, "reward", "rewardVideoAd video cached")
                 }
 
                 override fun onRewardVideoAdLoad(rewardVideoAd: TTRewardVideoAd) {
-                    LogUtils.log(3, "reward", "reward video loaded")
+                    LogUtils.log(LogUtils.D, "reward", "reward video loaded")
                     rewardAd = rewardVideoAd
                     // The flag is scoped to this loaded ad, so a verification from one ad never
                     // carries over to the next.
@@ -62,15 +62,15 @@ class RewardVideoAds {
                     rewardAd?.setRewardAdInteractionListener(object :
                         TTRewardVideoAd.RewardAdInteractionListener {
                         override fun onAdShow() {
-                            LogUtils.log(3, "reward", "rewardVideoAd show")
+                            LogUtils.log(LogUtils.D, "reward", "rewardVideoAd show")
                         }
 
                         override fun onAdVideoBarClick() {
-                            LogUtils.log(3, "reward", "rewardVideoAd bar click")
+                            LogUtils.log(LogUtils.D, "reward", "rewardVideoAd bar click")
                         }
 
                         override fun onAdClose() {
-                            LogUtils.log(3, "reward", "rewardVideoAd close")
+                            LogUtils.log(LogUtils.D, "reward", "rewardVideoAd close")
                             // The callback fires only if onRewardVerify reported true before
                             // closing. Skipped or unverified views close silently.
                             if (rewardVerified) {
@@ -79,11 +79,11 @@ class RewardVideoAds {
                         }
 
                         override fun onVideoComplete() {
-                            LogUtils.log(3, "reward", "rewardVideoAd complete")
+                            LogUtils.log(LogUtils.D, "reward", "rewardVideoAd complete")
                         }
 
                         override fun onVideoError() {
-                            LogUtils.log(3, "reward", "rewardVideoAd error")
+                            LogUtils.log(LogUtils.D, "reward", "rewardVideoAd error")
                         }
 
                         override fun onRewardVerify(
@@ -93,7 +93,7 @@ class RewardVideoAds {
                         ) {
                             var logMsg =
                                 "verify:" + rewardVerify + " amount:" + rewardAmount + " name:" + rewardName
-                            LogUtils.log(4, "reward", logMsg)
+                            LogUtils.log(LogUtils.I, "reward", logMsg)
                             // A false verify leaves the flag as it is, so an earlier true still
                             // counts.
                             if (rewardVerify) {
@@ -102,7 +102,7 @@ class RewardVideoAds {
                         }
 
                         override fun onSkippedVideo() {
-                            LogUtils.log(3, "reward", "rewardVideoAd has onSkippedVideo")
+                            LogUtils.log(LogUtils.D, "reward", "rewardVideoAd has onSkippedVideo")
                         }
                     })
                     // The listener is attached before showing so that show-time events reach it.
