@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import common.util.view.ui.helper.StatusBarHelper;
 
-import com.kingja.loadsir.callback.Callback;
 import com.quadelin.base.utils.StatusBarUtil;
 import com.quadelin.base.viewmodel.MvvmBaseViewModel;
 
@@ -81,6 +80,6 @@ public abstract class MvvMActivity<V extends ViewDataBinding, VM extends MvvmBas
     }
 
     public void setLoadSir(View view) {
-        LoadSirManager.getInstance().register(view, (Callback.OnReloadListener) v -> onReload());
+        LoadSirManager.getInstance().register(view, v -> onReload());
     }
 }

@@ -20,7 +20,6 @@ public class CustomCallback extends Callback {
 
     @Override
     public boolean onReloadEvent(Context context, View view) {
-        final Context con = context;
         // Toasts on every reload click. Application context keeps the toast from holding on to the
         // activity.
         Toast.makeText(context.getApplicationContext(), "Hello buddy, how r u! :p", Toast.LENGTH_SHORT)
@@ -30,7 +29,7 @@ public class CustomCallback extends Callback {
         view.findViewById(R.id.iv_gift).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Toast.makeText(con.getApplicationContext(), "It's your gift! :p", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context.getApplicationContext(), "It's your gift! :p", Toast.LENGTH_SHORT).show();
             }
         });
         // Returning true consumes the click, so the page's reload listener is not called.

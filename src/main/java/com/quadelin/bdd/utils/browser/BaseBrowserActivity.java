@@ -28,7 +28,7 @@ public class BaseBrowserActivity extends AppCompatActivity {
     }
 
     public void loadFragment() {
-        FrameLayout fragmentContainer = (FrameLayout) findViewById(R.id.browser_fragment_container);
+        FrameLayout fragmentContainer = findViewById(R.id.browser_fragment_container);
         url = getIntent().getStringExtra("url");
         browserFragment = BaseBrowserFragment.newInstance(url);
         getSupportFragmentManager().beginTransaction().replace(R.id.browser_fragment_container, browserFragment).commitAllowingStateLoss();

@@ -92,7 +92,7 @@ public class BaseBrowserFragment extends Fragment {
 
         AgentWeb.b_2 builder = AgentWeb.a(this);
 
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         builder.b = webContainer;
         builder.g = params;
 
@@ -149,7 +149,7 @@ public class BaseBrowserFragment extends Fragment {
             webLifeCycle.a.onResume();
             webLifeCycle.a.resumeTimers();
         }
-        LogUtils.d(new Object[]{"webview onResume: " + visible});
+        LogUtils.d("webview onResume: " + visible);
         getWebView().loadUrl("javascript:window.getInfo()");
 
         super.onResume();
@@ -184,7 +184,7 @@ public class BaseBrowserFragment extends Fragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        LogUtils.d(new Object[]{"webview onHiddenChanged: " + hidden});
+        LogUtils.d("webview onHiddenChanged: " + hidden);
         if (!hidden) {
             visible = true;
 
@@ -225,7 +225,7 @@ public class BaseBrowserFragment extends Fragment {
         public String getUserData(String json) {
             Log.e("json", json);
             Gson gson = new Gson();
-            HashMap result = (HashMap) gson.fromJson(json, HashMap.class);
+            HashMap result = gson.fromJson(json, HashMap.class);
             Log.e("json", AppVersionUtils.toJson(result));
 
             return AppVersionUtils.toJson(result);
