@@ -9,6 +9,8 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
+import com.quadelin.bdd.R;
+
 import app.home.ShadowLayoutStyleable;
 
 /**
@@ -41,15 +43,15 @@ public class ShadowLinearLayout extends LinearLayout {
         // Attribute indexes: 0 is the background colour (default black), 1 is the shadow colour
         // (default blue), 2 is the radius in pixels (default 3).
         final TypedArray a = context.obtainStyledAttributes(attrs, ShadowLayoutStyleable.shadowlayout);
-        shadowColor = a.getColor(1, Color.BLUE);
-        bgColor = a.getColor(0, Color.BLACK);
-        shadowRadius = a.getDimensionPixelSize(2, 3);
+        shadowColor = a.getColor(R.styleable.shadowlayout_shadow_color, Color.BLUE);
+        bgColor = a.getColor(R.styleable.shadowlayout_shadow_bg_color, Color.BLACK);
+        shadowRadius = a.getDimensionPixelSize(R.styleable.shadowlayout_shadow_radius, 3);
         a.recycle();
 
-        layout();
+        initShadow();
     }
 
-    public void layout() {
+    public void initShadow() {
         // Padding equals the inset of the rounded rectangle, so children stay inside the white
         // area.
         setPadding((int) shadowRadius, (int) shadowRadius,(int) shadowRadius,(int) shadowRadius);

@@ -36,7 +36,7 @@ class FixedStepConfirmFragment : DialogFragment() {
      * Empty tag. DialogFragment.show uses commit(), so unlike CoinCollectionResultFragment.show
      * this throws if state is already saved.
      */
-    fun show2(activity: FragmentActivity) {
+    fun showDialog(activity: FragmentActivity) {
         show(activity.supportFragmentManager, "")
     }
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -84,7 +84,7 @@ public class OptionsPickerController {
         pickerView.rootView.findViewById(R.id.outmost_container).setOnTouchListener(pickerView.cancelTouchListener);
         pickerView.optionsSelectListener = new WheelPickerView.OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1, int option2, int options3) {
+            public void onOptionsSelect(int options1, int options2, int options3) {
                 if (selectListener!=null){
                     // Only the first wheel is used, and options1 indexes values.
                     selectListener.onSelect(values.get(options1));

@@ -81,7 +81,7 @@ class EnergyView : BaseCustomView<ViewEnergyBinding?, EnergyViewViewModel?> {
                         viewModel.thresholdSteps!!, viewModel.totalCoins!!,
                         viewModel.valuation!!, FixedStepConfirmListener()
                     )
-                        .show2((context as FragmentActivity))
+                        .showDialog((context as FragmentActivity))
                 }
             } else {
                 // Without a video, the request sends energyCount rather than the bubble id.
