@@ -1,9 +1,12 @@
 package com.quadelin.bdd.basic.picker;
 
-/**
- * Adding or reordering constants changes their ordinal() values.
- */
-public enum TimePickerView$Type {
-    ALL, YEAR_MONTH_DAY, HOURS_MINS,
-    MONTH_DAY_HOUR_MIN, YEAR_MONTH,CUSTOMIZE
+public class TimePickerView {
+
+    /**
+     * Adding or reordering constants changes their ordinal() values.
+     */
+    public enum Type {
+        ALL, YEAR_MONTH_DAY, HOURS_MINS,
+        MONTH_DAY_HOUR_MIN, YEAR_MONTH,CUSTOMIZE
+    }
 }

@@ -1,10 +1,13 @@
 package com.quadelin.bdd.basic.img.img.glidetransformation;
 
-/**
- * Adding or reordering constants changes their ordinal() values.
- */
-public enum CropTransformation$CropType {
-    TOP,
-    CENTER,
-    BOTTOM
+public class CropTransformation {
+
+    /**
+     * Adding or reordering constants changes their ordinal() values.
+     */
+    public enum CropType {
+        TOP,
+        CENTER,
+        BOTTOM
+    }
 }
