@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.quadelin.bdd.BR;
 import com.quadelin.bdd.R;
 
 /**
@@ -110,8 +111,8 @@ public class ActivityBodyDataBindingImpl extends ActivityBodyDataBinding {
         @Override
         public boolean setVariable(int variableId, @Nullable Object variable)  {
             boolean variableSet = true;
-            // Variable id 3 is viewModel. Any other id is reported as not set.
-            if (3 == variableId) {
+            // bodyData is the only variable. Any other id is reported as not set.
+            if (BR.bodyData == variableId) {
                 setViewModel((com.quadelin.bdd.mine.BodyDataViewModel) variable);
             }
             else {
@@ -127,7 +128,7 @@ public class ActivityBodyDataBindingImpl extends ActivityBodyDataBinding {
                 // re-reads all six fields.
                 mDirtyFlags |= 0x40L;
             }
-            notifyPropertyChanged(3);
+            notifyPropertyChanged(BR.bodyData);
             super.requestRebind();
         }
 

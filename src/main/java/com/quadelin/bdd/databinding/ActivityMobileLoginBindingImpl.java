@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.quadelin.bdd.BR;
 import com.quadelin.bdd.R;
 
 /**
@@ -155,8 +156,8 @@ public class ActivityMobileLoginBindingImpl extends ActivityMobileLoginBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 5 is the view model's variable id. Any other id is rejected with false.
-        if (5 == variableId) {
+        // phoneLoginData is the view model's variable. Any other id is rejected with false.
+        if (BR.phoneLoginData == variableId) {
             setViewModel((com.quadelin.bdd.login.LoginViewModel) variable);
         }
         else {
@@ -172,7 +173,7 @@ public class ActivityMobileLoginBindingImpl extends ActivityMobileLoginBinding {
             // include it.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.phoneLoginData);
         super.requestRebind();
     }
 
@@ -181,11 +182,9 @@ public class ActivityMobileLoginBindingImpl extends ActivityMobileLoginBinding {
         // Ids match the registration slots used in executeBindings: 0 is code, 1 is phone.
         switch (localFieldId) {
             case 0 : {
-                androidx.lifecycle.MutableLiveData codeObj = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeCode(fieldId);
             }
             case 1 : {
-                androidx.lifecycle.MutableLiveData phoneObj = (androidx.lifecycle.MutableLiveData) object;
                 return onChangePhone(fieldId);
             }
         }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.quadelin.bdd.BR;
 import com.quadelin.bdd.R;
 
 /**
@@ -93,8 +94,8 @@ public class ActivityMyInfoCenterBindingImpl extends ActivityMyInfoCenterBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the view model's variable id. Other ids return false.
-        if (2 == variableId) {
+        // myInfo is the view model's variable. Other ids return false.
+        if (BR.myInfo == variableId) {
             setViewModel((com.quadelin.bdd.mine.MyInfoViewModel) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class ActivityMyInfoCenterBindingImpl extends ActivityMyInfoCenterBinding
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.myInfo);
         super.requestRebind();
     }
 
@@ -118,15 +119,12 @@ public class ActivityMyInfoCenterBindingImpl extends ActivityMyInfoCenterBinding
         // wechatStatus is slot 1 with bit 0x2, and phone is slot 2 with bit 0x4.
         switch (localFieldId) {
             case 0 : {
-                androidx.lifecycle.MutableLiveData nicknameObj = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeNickname(fieldId);
             }
             case 1 : {
-                androidx.lifecycle.MutableLiveData wechatStatusObj = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeWechatStatus(fieldId);
             }
             case 2 : {
-                androidx.lifecycle.MutableLiveData phoneObj = (androidx.lifecycle.MutableLiveData) object;
                 return onChangePhone(fieldId);
             }
         }

@@ -94,9 +94,9 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 1 (viewModel) is accepted. Any other id returns false, so callers can tell this
-        // layout has no such variable.
-        if (1 == variableId) {
+        // Only mineInfo (the view model) is accepted. Any other id returns false, so callers can
+        // tell this layout has no such variable.
+        if (BR.mineInfo == variableId) {
             setViewModel((com.quadelin.bdd.mine.MineViewModel) variable);
         }
         else {
@@ -112,28 +112,25 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
             // reloads all three LiveData and re-registers their observers.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.mineInfo);
         super.requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Ids 0, 1 and 2 are the registration slots used for info, name and valuation in
-        // executeBindings. Returning true schedules a rebind.
+        // Ids 0, 1 and 2 are the registration slots used for loginText, coinsText and valuationText
+        // in executeBindings. Returning true schedules a rebind.
         switch (localFieldId) {
             case 0 :
-                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelInfo = (androidx.lifecycle.MutableLiveData<java.lang.String>) object;
-                return onChangeViewModelInfo(fieldId);
+                return onChangeViewModelLoginText(fieldId);
             case 1 :
-                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelName = (androidx.lifecycle.MutableLiveData<java.lang.String>) object;
-                return onChangeViewModelName(fieldId);
+                return onChangeViewModelCoinsText(fieldId);
             case 2 :
-                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelValuation = (androidx.lifecycle.MutableLiveData<java.lang.String>) object;
-                return onChangeViewModelValuation(fieldId);
+                return onChangeViewModelValuationText(fieldId);
         }
         return false;
     }
-    public final boolean onChangeViewModelInfo(int fieldId) {
+    public final boolean onChangeViewModelLoginText(int fieldId) {
         // LiveData changes arrive with BR._all. Any other field id is ignored and returns false,
         // so no rebind follows.
         if (fieldId == BR._all) {
@@ -144,7 +141,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         }
         return false;
     }
-    public final boolean onChangeViewModelName(int fieldId) {
+    public final boolean onChangeViewModelCoinsText(int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -153,7 +150,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         }
         return false;
     }
-    public final boolean onChangeViewModelValuation(int fieldId) {
+    public final boolean onChangeViewModelValuationText(int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -172,91 +169,91 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelInfoGetValue = null;
+        java.lang.String viewModelLoginTextGetValue = null;
         com.quadelin.bdd.mine.MineViewModel viewModel = this.viewModel;
-        java.lang.String viewModelNameGetValue = null;
-        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelInfo = null;
-        java.lang.String viewModelValuationGetValue = null;
-        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelValuation = null;
+        java.lang.String viewModelCoinsTextGetValue = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLoginText = null;
+        java.lang.String viewModelValuationTextGetValue = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelValuationText = null;
         java.lang.String viewModelValuationGetValueValueJavaLangStringValuation = null;
-        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelName = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelCoinsText = null;
 
         // 0x1f covers all five flags. Nothing is read when none of them is set.
         if ((dirtyFlags & 0x1fL) != 0) {
 
 
-            // 0x19 = info (0x1) | viewModel (0x8) | all (0x10).
+            // 0x19 = loginText (0x1) | viewModel (0x8) | all (0x10).
             if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.info
-                        viewModelInfo = viewModel.getLoginText();
+                        // read viewModel.loginText
+                        viewModelLoginText = viewModel.getLoginText();
                     }
-                    // This runs even when viewModelInfo is null, so slot 0 always follows the
+                    // This runs even when viewModelLoginText is null, so slot 0 always follows the
                     // current LiveData.
-                    updateLiveDataRegistration(0, viewModelInfo);
+                    updateLiveDataRegistration(0, viewModelLoginText);
 
 
-                    if (viewModelInfo != null) {
-                        // read viewModel.info.getValue()
-                        viewModelInfoGetValue = viewModelInfo.getValue();
+                    if (viewModelLoginText != null) {
+                        // read viewModel.loginText.getValue()
+                        viewModelLoginTextGetValue = viewModelLoginText.getValue();
                     }
             }
-            // 0x1a = name (0x2) | viewModel (0x8) | all (0x10).
+            // 0x1a = coinsText (0x2) | viewModel (0x8) | all (0x10).
             if ((dirtyFlags & 0x1aL) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.name
-                        viewModelName = viewModel.getCoinsText();
+                        // read viewModel.coinsText
+                        viewModelCoinsText = viewModel.getCoinsText();
                     }
-                    updateLiveDataRegistration(1, viewModelName);
+                    updateLiveDataRegistration(1, viewModelCoinsText);
 
 
-                    if (viewModelName != null) {
-                        // read viewModel.name.getValue()
-                        viewModelNameGetValue = viewModelName.getValue();
+                    if (viewModelCoinsText != null) {
+                        // read viewModel.coinsText.getValue()
+                        viewModelCoinsTextGetValue = viewModelCoinsText.getValue();
                     }
             }
-            // 0x1c = valuation (0x4) | viewModel (0x8) | all (0x10).
+            // 0x1c = valuationText (0x4) | viewModel (0x8) | all (0x10).
             if ((dirtyFlags & 0x1cL) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.valuation
-                        viewModelValuation = viewModel.getValuationText();
+                        // read viewModel.valuationText
+                        viewModelValuationText = viewModel.getValuationText();
                     }
-                    updateLiveDataRegistration(2, viewModelValuation);
+                    updateLiveDataRegistration(2, viewModelValuationText);
 
 
                     // The concatenation below also runs when the view model, the LiveData or its
                     // value is null, and then shows "null元". A value of "12.5" shows "12.5元".
-                    if (viewModelValuation != null) {
-                        // read viewModel.valuation.getValue()
-                        viewModelValuationGetValue = viewModelValuation.getValue();
+                    if (viewModelValuationText != null) {
+                        // read viewModel.valuationText.getValue()
+                        viewModelValuationTextGetValue = viewModelValuationText.getValue();
                     }
 
 
-                        // read (viewModel.valuation.getValue()) + ("元")
-                        viewModelValuationGetValueValueJavaLangStringValuation = (viewModelValuationGetValue) + ("元");
+                        // read (viewModel.valuationText.getValue()) + ("元")
+                        viewModelValuationGetValueValueJavaLangStringValuation = (viewModelValuationTextGetValue) + ("元");
             }
         }
-        // The same masks decide which views are written. A change to name alone (0x2) updates only
-        // mboundView2.
+        // The same masks decide which views are written. A change to coinsText alone (0x2) updates
+        // only mboundView2.
         if ((dirtyFlags & 0x1cL) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.coinText, viewModelValuationGetValueValueJavaLangStringValuation);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoText, viewModelInfoGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoText, viewModelLoginTextGetValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelNameGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelCoinsTextGetValue);
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.info
-        flag 1 (0x2L): viewModel.name
-        flag 2 (0x4L): viewModel.valuation
+        flag 0 (0x1L): viewModel.loginText
+        flag 1 (0x2L): viewModel.coinsText
+        flag 2 (0x4L): viewModel.valuationText
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
     flag mapping end*/

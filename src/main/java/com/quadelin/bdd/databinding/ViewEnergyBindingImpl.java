@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.quadelin.bdd.BR;
 import com.quadelin.bdd.R;
 
 /**
@@ -76,9 +77,9 @@ public class ViewEnergyBindingImpl extends ViewEnergyBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 4, the view model, is accepted; other ids return false so the caller
+        // Only the viewModel variable is accepted; other ids return false so the caller
         // can tell it was ignored.
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.quadelin.bdd.walk.widgets.EnergyViewViewModel) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class ViewEnergyBindingImpl extends ViewEnergyBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
