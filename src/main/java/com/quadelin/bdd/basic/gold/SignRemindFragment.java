@@ -55,8 +55,8 @@ public class SignRemindFragment extends DialogFragment {
                 getDialog().dismiss();
                 ConfirmDialog confirmDialog = new ConfirmDialog(v.getContext());
                 confirmDialog.show();
-                TextView tvTitle = (TextView) confirmDialog.findViewById(R.id.tv_title);
-                TextView tvTitle2 = (TextView) confirmDialog.findViewById(R.id.tv_title2);
+                TextView tvTitle = confirmDialog.findViewById(R.id.tv_title);
+                TextView tvTitle2 = confirmDialog.findViewById(R.id.tv_title2);
                 tvTitle.setText("温馨提示");
                 tvTitle2.setText("访问日历，以便提醒您每天准时签到");
                 // The fragment's listener is read when confirm is pressed, not when this is
