@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import common.util.view.ui.helper.StatusBarHelper;
 
 import com.quadelin.base.activity.MvvMActivity;
+import com.quadelin.bdd.BR;
 import com.quadelin.bdd.R;
 import com.quadelin.bdd.databinding.ActivityMobileLoginBinding;
 
@@ -27,7 +28,7 @@ public class MobileLoginActivity extends MvvMActivity<ActivityMobileLoginBinding
 
     @Override
     public int getBindingVariableId() {
-        return 5;
+        return BR.phoneLoginData;
     }
 
     @Override

@@ -126,14 +126,14 @@ public class WelcomeActivity extends MvvMActivity<ActivityWelcomeBinding, LoginV
             mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
                 @Override
                 public void onError(int i, String s) {
-                    LogUtils.log(6, "SplashActivity", new Object[]{s});
+                    LogUtils.log(LogUtils.E, "SplashActivity", s);
                     goToHome();
                 }
 
                 @Override
                 public void onTimeout() {
                     goToHome();
-                    LogUtils.log(6, "SplashActivity", new Object[]{"开屏广告加载超时"});
+                    LogUtils.log(LogUtils.E, "SplashActivity", "开屏广告加载超时");
                 }
 
                 @Override
@@ -148,24 +148,24 @@ public class WelcomeActivity extends MvvMActivity<ActivityWelcomeBinding, LoginV
                     ttSplashAd.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
                         @Override
                         public void onAdClicked(View view, int type) {
-                            LogUtils.log(3, "SplashActivity", new Object[]{"onAdClicked"});
+                            LogUtils.log(LogUtils.D, "SplashActivity", "onAdClicked");
                         }
 
                         @Override
                         public void onAdShow(View view, int type) {
-                            LogUtils.log(3, "SplashActivity", new Object[]{"onAdShow"});
+                            LogUtils.log(LogUtils.D, "SplashActivity", "onAdShow");
                         }
 
                         @Override
                         public void onAdSkip() {
-                            LogUtils.log(3, "SplashActivity", new Object[]{"onAdSkip"});
+                            LogUtils.log(LogUtils.D, "SplashActivity", "onAdSkip");
                             // Skipping and the end of the ad's own countdown both leave for home.
                             goToHome();
                         }
 
                         @Override
                         public void onAdTimeOver() {
-                            LogUtils.log(3, "SplashActivity", new Object[]{"onAdTimeOver"});
+                            LogUtils.log(LogUtils.D, "SplashActivity", "onAdTimeOver");
                             goToHome();
                         }
                     });

@@ -34,7 +34,7 @@ public class AboutAsActivity extends AppCompatActivity {
         decorView.setSystemUiVisibility(option);
         // setStatusBarColor exists only from API 21. On those devices the transparent colour here
         // replaces the white set above.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
         // Dark status-bar icons are needed because the bar is now see-through over the light title

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import common.util.view.ui.helper.StatusBarHelper;
 
 import com.quadelin.base.activity.MvvMActivity;
+import com.quadelin.bdd.BR;
 import com.quadelin.bdd.R;
 import com.quadelin.bdd.basic.picker.OptionsPickerController;
 import com.quadelin.bdd.databinding.ActivityBodyDataBinding;
@@ -25,7 +26,7 @@ public class BodyDataActivity extends MvvMActivity<ActivityBodyDataBinding, Body
 
     @Override
     public int getBindingVariableId() {
-        return 3;
+        return BR.bodyData;
     }
 
     @Override

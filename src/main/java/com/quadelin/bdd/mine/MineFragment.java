@@ -19,6 +19,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.quadelin.base.fragment.MvvmFragment;
+import com.quadelin.bdd.BR;
 import com.quadelin.bdd.LoginMainActivity;
 import com.quadelin.bdd.R;
 import com.quadelin.bdd.databinding.FragmentMineBinding;
@@ -54,7 +55,7 @@ public class MineFragment extends MvvmFragment<FragmentMineBinding, MineViewMode
 
     @Override
     public int getBindingVariableId() {
-        return 1;
+        return BR.mineInfo;
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import b.a.a.b.g.e_2;
 
 import com.quadelin.base.activity.MvvMActivity;
+import com.quadelin.bdd.BR;
 import com.quadelin.bdd.R;
 import com.quadelin.bdd.databinding.ActivityMyInfoCenterBinding;
 import com.quadelin.bdd.login.MobileLoginActivity;
@@ -25,7 +26,7 @@ import app.modules.main.util.AppVersionUtils;
 public class MyInfoCenterActivity extends MvvMActivity<ActivityMyInfoCenterBinding, MyInfoViewModel> implements MyInfoViewModel.MyInfoCallback {
     @Override
     public int getBindingVariableId() {
-        return 2;
+        return BR.myInfo;
     }
 
     @Override

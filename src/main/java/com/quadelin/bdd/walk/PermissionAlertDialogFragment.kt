@@ -54,7 +54,7 @@ class PermissionAlertDialogFragment private constructor(
                 .permission(permissions)
                 .request(object : OnPermission {
                     override fun hasPermission(granted: MutableList<String>?, isAll: Boolean) {
-                        LogUtils.log(3, LogUtils.getConfig().getGlobalTag(), "granted: $granted, isAll: $isAll")
+                        LogUtils.log(LogUtils.D, LogUtils.getConfig().getGlobalTag(), "granted: $granted, isAll: $isAll")
                         // Tracking stops only when every requested permission was granted; a
                         // partial grant is just logged.
                         if (isAll)

@@ -302,7 +302,7 @@ public class MakeMoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMo
                 // A target of 0 or less counts as unset. The dialog links to BodyDataActivity to
                 // set one.
                 if (item.getTargetSteps() <= 0) {//未设置目标步数
-                    new AlertDialog.Builder(getContext(), 3)
+                    new AlertDialog.Builder(getContext(), AlertDialog.THEME_HOLO_LIGHT)
                             .setTitle("您还未设置目标步数，请先设置")
                             .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
                                 @Override
