@@ -36,7 +36,7 @@ public class MineViewModel extends MvvmBaseViewModel<MineViewModel.MineDataCallb
         // The model must be assigned before registering, so the presenter has this listener when
         // load() runs.
         model = new MineInfoPresenter();
-        ((MineInfoPresenter) model).addListener(this);
+        model.addListener(this);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class MineViewModel extends MvvmBaseViewModel<MineViewModel.MineDataCallb
     }
 
     public void refreshData() {
-        ((MineInfoPresenter) model).load();
+        model.load();
     }
 
     public interface MineDataCallback {

@@ -22,7 +22,7 @@ public class MyInfoViewModel extends MvvmBaseViewModel<MyInfoViewModel.MyInfoCal
 
     public MyInfoViewModel() {
         model = new MyInfoPresenter();
-        ((MyInfoPresenter) model).addListener(this);
+        model.addListener(this);
     }
 
 

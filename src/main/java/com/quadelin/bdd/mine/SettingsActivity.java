@@ -89,8 +89,8 @@ public class SettingsActivity extends MvvMActivity<ActivitySettingsBinding, Logo
             ConfirmDialog confirmDialog = new ConfirmDialog(this);
             confirmDialog.show();
             // The lookups come after show() so the dialog's views exist by then.
-            TextView tvTitle = (TextView) confirmDialog.findViewById(R.id.tv_title);
-            TextView tvContent = (TextView) confirmDialog.findViewById(R.id.tv_title2);
+            TextView tvTitle = confirmDialog.findViewById(R.id.tv_title);
+            TextView tvContent = confirmDialog.findViewById(R.id.tv_title2);
             tvContent.setVisibility(View.GONE);
             tvTitle.setText("确认清除缓存？");
             confirmDialog.setListener(new CacheClearListener(SettingsActivity.this));

@@ -203,7 +203,7 @@ public class MakeMoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMo
         // A vmSource of 1 uses the sign-in dialog, where startTasks runs only from the first
         // callback and the second only offers the reminder. Other sources refresh tasks at once,
         // without waiting for the dialog.
-        if (bean.getVmSource().intValue() == 1) {
+        if (bean.getVmSource() == 1) {
             CoinCollectionResultFragment.Companion.newInstance(bean, CoinCollectionType.SIGN_IN, () -> {
                 showSignRemindIfFirst();
                 viewModel.startTasks();
@@ -439,10 +439,10 @@ public class MakeMoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMo
                                 // Centres each number over its label: column x + (label width -
                                 // number width) / 2. A 40 px label and a 30 px number give column
                                 // + 5.
-                                float yearX = ((float) stepY) + (stepWidth - yearWidth) / 2;
+                                float yearX = stepY + (stepWidth - yearWidth) / 2;
                                 float textMargin = 130;
                                 canvas.drawText(year, yearX, y + textMargin, textPaint);
-                                float dayX = ((float) stepX) + (stepLabelWidth - dayWidth) / 2;
+                                float dayX = stepX + (stepLabelWidth - dayWidth) / 2;
                                 canvas.drawText(day, dayX, y + textMargin, textPaint);
 
                                 float margin = 20;
