@@ -58,7 +58,7 @@ class PermissionAlertDialogFragment private constructor(
                         // Tracking stops only when every requested permission was granted; a
                         // partial grant is just logged.
                         if (isAll)
-                            (callback as WalkPermissionListener).fragment.viewModel.stopTracking()
+                            (callback as WalkPermissionListener).fragment.viewModel.initAccount()
                     }
 
                     override fun noPermission(denied: MutableList<String>?, quick: Boolean) {

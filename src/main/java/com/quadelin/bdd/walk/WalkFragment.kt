@@ -72,10 +72,10 @@ class WalkFragment : MvvmFragment<FragmentWalkBinding, WalkViewModel>(), WalkVie
         binding.collectionLadderCoinBtn.setOnClickListener {
             if (ladderNeedVideo) {
                 RewardVideoAds.create(object : RewardVideoAds.CloseCallback {
-                    override fun onClose() = viewModel.refreshData()
+                    override fun onClose() = viewModel.collectLadderCoin()
                 }).showRewardVideo(requireActivity())
             } else {
-                viewModel.refreshData()
+                viewModel.collectLadderCoin()
             }
         }
         energyViews().forEach { it.collectionListener = Runnable { syncSteps() } }
@@ -84,7 +84,7 @@ class WalkFragment : MvvmFragment<FragmentWalkBinding, WalkViewModel>(), WalkVie
             PermissionAlertDialogFragment.create(listOf(Manifest.permission.ACTIVITY_RECOGNITION), WalkPermissionListener(this))
                 .showIn(requireActivity())
         }
-        viewModel.clearData()
+        viewModel.checkUpdate()
     }
 
     override fun onResume() {
@@ -129,7 +129,7 @@ class WalkFragment : MvvmFragment<FragmentWalkBinding, WalkViewModel>(), WalkVie
      */
     private fun syncSteps() {
         if (AppVersionUtils.isLoggedIn()) {
-            viewModel.loadWalkingData(steps)
+            viewModel.syncSteps(steps)
         }
     }
 
@@ -191,7 +191,7 @@ class WalkFragment : MvvmFragment<FragmentWalkBinding, WalkViewModel>(), WalkVie
      */
     override fun onRefreshRequested() {
         syncSteps()
-        viewModel.startTracking()
+        viewModel.collectNewBeeCoin()
     }
 
     override fun showUpdateDialog(updateBean: UpdateBean) {

@@ -22,8 +22,8 @@ class WalkViewModel : MvvmBaseViewModel<WalkViewModel.WalkView, CoinPresenter>()
         model.addListener(this)
     }
 
-    fun loadWalkingData(active: Int) {
-        model.collectCoins(active)
+    fun syncSteps(steps: Int) {
+        model.collectCoins(steps)
     }
 
     /**
@@ -65,19 +65,19 @@ class WalkViewModel : MvvmBaseViewModel<WalkViewModel.WalkView, CoinPresenter>()
         fun onRefreshRequested()
     }
 
-    fun refreshData() {
+    fun collectLadderCoin() {
         model.loadCoinInfo()
     }
 
-    fun startTracking() {
+    fun collectNewBeeCoin() {
         model.loadCoinResult()
     }
 
-    fun stopTracking() {
+    fun initAccount() {
         model.loadCoinList()
     }
 
-    fun clearData() {
+    fun checkUpdate() {
         model.uploadVersion()
     }
 }

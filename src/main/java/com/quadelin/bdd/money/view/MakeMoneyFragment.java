@@ -172,10 +172,10 @@ public class MakeMoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMo
 
                         // Registered after the reminder is added. When the task completes, the
                         // view model is reset.
-                        viewModel.addCallback(new MoneyTaskPresenter.TaskCallback() {
+                        viewModel.completeOpeningReminder(new MoneyTaskPresenter.TaskCallback() {
                                                   @Override
                                                   public void onComplete() {
-                                                      viewModel.reset();
+                                                      viewModel.loadTasks();
                                                   }
                                               }
                         );
@@ -200,17 +200,17 @@ public class MakeMoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMo
 
     @Override
     public void showCoinCollection(CoinCollectionResultBean bean) {
-        // A vmSource of 1 uses the sign-in dialog, where startTasks runs only from the first
+        // A vmSource of 1 uses the sign-in dialog, where refresh runs only from the first
         // callback and the second only offers the reminder. Other sources refresh tasks at once,
         // without waiting for the dialog.
         if (bean.getVmSource() == 1) {
             CoinCollectionResultFragment.Companion.newInstance(bean, CoinCollectionType.SIGN_IN, () -> {
                 showSignRemindIfFirst();
-                viewModel.startTasks();
+                viewModel.refresh();
             }, () -> showSignRemindIfFirst()).show(getActivity());
         } else {
             CoinCollectionResultFragment.Companion.newInstance(bean, CoinCollectionType.NORMAL).show(getActivity());
-            viewModel.startTasks();
+            viewModel.refresh();
         }
     }
 
@@ -218,23 +218,23 @@ public class MakeMoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMo
     public void onEvent(MessageEvent event) {
         switch (event.code) {
             case 10001:
-                viewModel.removeCallback(new MoneyTaskPresenter.TaskCallback() {
+                viewModel.completeShareTask(new MoneyTaskPresenter.TaskCallback() {
                                              @Override
                                              public void onComplete() {
-                                                 viewModel.reset();
+                                                 viewModel.loadTasks();
                                              }
                                          }
                 );
                 break;
             case 10002:
-                viewModel.reset();
+                viewModel.loadTasks();
                 break;
 
             case 10003:
                 // Restarts tasks only while visible. A hidden fragment picks this up in
                 // onHiddenChanged.
                 if (!isHidden())
-                    viewModel.startTasks();
+                    viewModel.refresh();
                 break;
 
         }
@@ -246,7 +246,7 @@ public class MakeMoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMo
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onWechatLoginEvent(CoinRecordItem event) {
-        viewModel.reset();
+        viewModel.loadTasks();
     }
 
     @Override
@@ -257,7 +257,7 @@ public class MakeMoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMo
         if (AppVersionUtils.isAbnormalDevice()) {
             AbnormalDeviceFragment.factory.newInstance().showIn(getActivity());
         } else if (!hidden) {
-            viewModel.startTasks();
+            viewModel.refresh();
         }
     }
 
@@ -268,7 +268,7 @@ public class MakeMoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMo
         if (AppVersionUtils.isAbnormalDevice()) {
             AbnormalDeviceFragment.factory.newInstance().showIn(getActivity());
         } else if (!isHidden()) {
-            viewModel.startTasks();
+            viewModel.refresh();
         }
     }
 
@@ -289,8 +289,8 @@ public class MakeMoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMo
             case 2:
                 if (item.getStatus() == 0) {
                     //观看视频奖励：
-                    RewardVideoAds.Companion.create(() -> viewModel.collectCoins(() -> {
-                        // After the ad, the view model's collectCoins runs first. Its callback
+                    RewardVideoAds.Companion.create(() -> viewModel.completeWatchingTask(() -> {
+                        // After the ad, the view model's completeWatchingTask runs first. Its callback
                         // stores the time in ms, then claims the task reward.
                         PrefsUtil.getInstance().put("last_video_quest_time", System.currentTimeMillis());
                         collectCoins(item.isCollectionNeedVideo(), item.getSource());
@@ -339,7 +339,7 @@ public class MakeMoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMo
                 if (item.getStatus() == 0) {
                     // The share image is built only when the view model delivers a ShareBean. A
                     // null bean draws nothing.
-                    viewModel.bindListener(new MoneyTaskPresenter.ShareListener() {
+                    viewModel.loadShareData(new MoneyTaskPresenter.ShareListener() {
                         @Override
                         public void onShare(ShareBean shareBean) {
                             if (shareBean == null) { return; }
@@ -586,9 +586,9 @@ public class MakeMoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMo
      */
     public final void collectCoins(boolean needVideo, int source) {
         if (needVideo) {
-            RewardVideoAds.Companion.create(() -> viewModel.requestTasks(source)).showRewardVideo(getActivity());
+            RewardVideoAds.Companion.create(() -> viewModel.collectCoin(source)).showRewardVideo(getActivity());
         } else {
-            viewModel.requestTasks(source);
+            viewModel.collectCoin(source);
         }
     }
 

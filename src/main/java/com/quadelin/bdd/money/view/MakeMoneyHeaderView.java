@@ -135,7 +135,7 @@ public class MakeMoneyHeaderView extends RelativeLayout {
                     signRoot.setOnClickListener(v -> {
                         // After the reward video, the view model reloads, and the new data redraws
                         // this cell as collected.
-                        RewardVideoAds.Companion.create(() -> mModle.loadData()).showRewardVideo((Activity) getContext());
+                        RewardVideoAds.Companion.create(() -> viewModel.collectMultipleSignCoin()).showRewardVideo((Activity) getContext());
                     });
                 } else {
                     dTv.setText(j + "天");
@@ -171,14 +171,14 @@ public class MakeMoneyHeaderView extends RelativeLayout {
         }
     }
 
-    public MakeMoneyViewModel mModle;
+    public MakeMoneyViewModel viewModel;
 
     /**
      * The view model is kept so that a finished reward video can trigger a reload.
      */
-    public MakeMoneyHeaderView(Context context, MakeMoneyViewModel modle) {
+    public MakeMoneyHeaderView(Context context, MakeMoneyViewModel viewModel) {
         super(context);
-        this.mModle = modle;
+        this.viewModel = viewModel;
         init();
     }
 

@@ -25,7 +25,7 @@ public class MakeMoneyViewModel extends MvvmBaseViewModel<MakeMoneyViewModel.Mak
         void showCoinCollection(CoinCollectionResultBean data);
     }
 
-    public void requestTasks(int type) {
+    public void collectCoin(int type) {
         model.collectCoin(type);
     }
 
@@ -45,31 +45,31 @@ public class MakeMoneyViewModel extends MvvmBaseViewModel<MakeMoneyViewModel.Mak
 
     }
 
-    public void bindListener(MoneyTaskPresenter.ShareListener listener) {
+    public void loadShareData(MoneyTaskPresenter.ShareListener listener) {
         model.loadShareData(listener);
     }
 
-    public void addCallback(MoneyTaskPresenter.TaskCallback callback) {
+    public void completeOpeningReminder(MoneyTaskPresenter.TaskCallback callback) {
         model.completeOpeningReminder(callback);
     }
 
-    public void removeCallback(MoneyTaskPresenter.TaskCallback callback) {
+    public void completeShareTask(MoneyTaskPresenter.TaskCallback callback) {
         model.completeShareTask(callback);
     }
 
-    public void collectCoins(MoneyTaskPresenter.TaskCallback callback) {
+    public void completeWatchingTask(MoneyTaskPresenter.TaskCallback callback) {
         model.completeWatchingTask(callback);
     }
 
-    public void loadData() {
+    public void collectMultipleSignCoin() {
         model.signIn();
     }
 
-    public void reset() {
+    public void loadTasks() {
         model.loadTasks();
     }
 
-    public void startTasks() {
+    public void refresh() {
         model.loadFromCache();
     }
 
