@@ -16,7 +16,7 @@ public final class SportsStatusAction implements RewardVideoAds.CloseCallback {
      */
     @Override
     public void onClose() {
-        this.host.recorder.viewModel.loadSport(timestamp);
-        this.host.provider.resetStatus();
+        this.host.fragment.viewModel.loadSport(timestamp);
+        this.host.coinView.resetStatus();
     }
 }

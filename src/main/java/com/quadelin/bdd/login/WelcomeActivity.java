@@ -31,7 +31,7 @@ public class WelcomeActivity extends MvvMActivity<ActivityWelcomeBinding, LoginV
      */
     public final CountDownTimer countDownTimer = new CountDownTimer(1000, 500) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
 
         }
 
@@ -66,10 +66,10 @@ public class WelcomeActivity extends MvvMActivity<ActivityWelcomeBinding, LoginV
         //首次进入 启动协议弹框
         SPUtils.getInstance().remove("login_status");
         SPUtils.getInstance().remove("login_isTourist");
-        boolean b = SPUtils.getInstance().getBoolean("first_load");
+        boolean firstLoad = SPUtils.getInstance().getBoolean("first_load");
         // The splash ad is only loaded after the user agrees; dismissing the dialog any other way
         // leaves the screen waiting.
-        if(!b){
+        if(!firstLoad){
             AgreementDialog dialog = new AgreementDialog(this);
             dialog.show();
             dialog.listener = new AgreementDialog.Listener() {
@@ -78,12 +78,12 @@ public class WelcomeActivity extends MvvMActivity<ActivityWelcomeBinding, LoginV
                     // The flag is written before the ad loads, so the dialog is not shown again.
                     SPUtils.getInstance().put("first_load",true);
                     dialog.dismiss();
-                    loadSplashAd2();
+                    loadSplashAd();
                 }
             };
         }else{
             //显示开屏广告
-            loadSplashAd2();
+            loadSplashAd();
         }
     }
     @Override
@@ -108,7 +108,7 @@ public class WelcomeActivity extends MvvMActivity<ActivityWelcomeBinding, LoginV
         finish();
     }
 
-    public final void loadSplashAd2() {
+    public final void loadSplashAd() {
         // The counter is reset to 0 on every splash attempt.
         LoginRepository.requestCount.set(0);
         int value = SPUtils.getInstance().getInt("open_times", -1);
@@ -125,8 +125,8 @@ public class WelcomeActivity extends MvvMActivity<ActivityWelcomeBinding, LoginV
                     .build();
             mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
                 @Override
-                public void onError(int i, String s) {
-                    LogUtils.log(LogUtils.E, "SplashActivity", s);
+                public void onError(int code, String message) {
+                    LogUtils.log(LogUtils.E, "SplashActivity", message);
                     goToHome();
                 }
 

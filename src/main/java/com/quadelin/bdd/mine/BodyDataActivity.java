@@ -64,25 +64,25 @@ public class BodyDataActivity extends MvvMActivity<ActivityBodyDataBinding, Body
 
 
             binding.genderLayout.setOnClickListener((v) -> {
-                GenderPicker picker1 = new GenderPicker();
+                GenderPicker genderPicker = new GenderPicker();
                 // These strings are what get stored. On submit the view model sends "1" for "男"
                 // and "0" for any other text.
                 List<String> data = Arrays.asList("男", "女");
                 if (data != null && data.size() != 0) {
-                    picker1.pickerDialog = new WheelPickerView<>(BodyDataActivity.this);
-                    picker1.pickerDialog.setItems(data);
-                    picker1.pickerDialog.setCyclic(false);
-                    picker1.pickerDialog.setCancelable(true);
-                    picker1.pickerDialog.setOnItemSelectedListener(new GenderPickerListener(picker1, data));
+                    genderPicker.pickerDialog = new WheelPickerView<>(BodyDataActivity.this);
+                    genderPicker.pickerDialog.setItems(data);
+                    genderPicker.pickerDialog.setCyclic(false);
+                    genderPicker.pickerDialog.setCancelable(true);
+                    genderPicker.pickerDialog.setOnItemSelectedListener(new GenderPickerListener(genderPicker, data));
                 }
 
                 // Saves the picked text, then immediately submits it together with every other
                 // current field.
-                picker1.selectListener = (text) -> {
+                genderPicker.selectListener = (text) -> {
                     createViewModel().setGender(text);
                     createViewModel().submit();
                 };
-                PickerDialog dialog = picker1.pickerDialog;
+                PickerDialog dialog = genderPicker.pickerDialog;
                 if (dialog != null) {
                     dialog.show();
                 }

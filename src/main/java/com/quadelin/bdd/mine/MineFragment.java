@@ -80,7 +80,7 @@ public class MineFragment extends MvvmFragment<FragmentMineBinding, MineViewMode
     public final void refreshMenu() {
         // When the prefs are missing, the defaults mean logged out (-1) and tourist (true).
         int state = PrefsUtil.getInstance().getInt("login_status", -1);
-        boolean isTouris = PrefsUtil.getInstance().getBoolean("login_isTourist", true);
+        boolean isTourist = PrefsUtil.getInstance().getBoolean("login_isTourist", true);
 
         View.OnClickListener infoOnClick = (v) -> {
             Intent intent = new Intent(getContext(), MyInfoCenterActivity.class);
@@ -97,7 +97,7 @@ public class MineFragment extends MvvmFragment<FragmentMineBinding, MineViewMode
             createViewModel().refreshData();
             // A tourist is logged in, but tapping the profile still opens login. The other entries
             // stay live.
-            if (isTouris) {
+            if (isTourist) {
                 infoOnClick = loginOnClick;
             }
 

@@ -98,18 +98,18 @@ class SportsFragment :
     }
 
     class CoinListener(
-        @JvmField val provider: SportCoinView,
-        @JvmField val recorder: SportsFragment
+        @JvmField val coinView: SportCoinView,
+        @JvmField val fragment: SportsFragment
     ) : SportCoinView.SportCoinListener {
 
         // A coin that needs a video is collected when the verified video closes.
         override fun collectCoin(coinId: Long, isNeedVideo: Boolean) {
             val action = SportsStatusAction(this, coinId)
-            if (isNeedVideo) RewardVideoAds.create(action).showRewardVideo(recorder.requireActivity()) else action.onClose()
+            if (isNeedVideo) RewardVideoAds.create(action).showRewardVideo(fragment.requireActivity()) else action.onClose()
         }
 
         override fun refresh() {
-            recorder.viewModel.refresh()
+            fragment.viewModel.refresh()
         }
     }
 
