@@ -344,40 +344,39 @@ public class MakeMoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMo
                         public void onShare(ShareBean shareBean) {
                             if (shareBean == null) { return; }
 
-                            String cropBitmapPath = shareBean.getApkUrl();
+                            String apkUrl = shareBean.getApkUrl();
 
-                            Bitmap codeBimap = null;
+                            Bitmap codeBitmap = null;
                             Bitmap roundBitmap = null;
                             // With no link, roundBitmap stays null and the image is drawn without
                             // a QR code.
-                            if (!TextUtils.isEmpty(cropBitmapPath)) {
+                            if (!TextUtils.isEmpty(apkUrl)) {
                                 try {
-                                    codeBimap = createQRImage(cropBitmapPath);
+                                    codeBitmap = createQRImage(apkUrl);
                                 } catch (WriterException e) {
                                     e.printStackTrace();
                                 }
                                 //圆角
                                 float roundPx = DisplayUtils.dpToPx(2.0f);
 
-                                roundBitmap = Bitmap.createBitmap(codeBimap.getWidth(), codeBimap.getHeight(), Bitmap.Config.ARGB_8888);
+                                roundBitmap = Bitmap.createBitmap(codeBitmap.getWidth(), codeBitmap.getHeight(), Bitmap.Config.ARGB_8888);
                                 Canvas canvas = new Canvas(roundBitmap);
                                 final Paint paint = new Paint();
-                                final Rect rect = new Rect(0, 0, codeBimap.getWidth(), codeBimap.getHeight());
+                                final Rect rect = new Rect(0, 0, codeBitmap.getWidth(), codeBitmap.getHeight());
                                 final RectF rectF = new RectF(rect);
                                 paint.setAntiAlias(true);
                                 canvas.drawARGB(0, 0, 0, 0);
                                 paint.setColor(0xff424242);
                                 canvas.drawRoundRect(rectF, roundPx, roundPx, paint);
                                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-                                canvas.drawBitmap(codeBimap, rect, rect, paint);
+                                canvas.drawBitmap(codeBitmap, rect, rect, paint);
                             }
 
                             Bitmap background = BitmapFactory.decodeResource(getActivity().getResources(), R.mipmap.share_bg_iv, null);
                             Bitmap logoBitmap = BitmapFactory.decodeResource(getActivity().getResources(), R.mipmap.logo_round, null);
 
-                            // day holds today's steps and year holds walking days.
-                            String day = shareBean.getCurrentSteps() + "";
-                            String year = shareBean.getWalkingDays() + "";
+                            String stepsText = shareBean.getCurrentSteps() + "";
+                            String walkingDaysText = shareBean.getWalkingDays() + "";
 
 
                             Bitmap bitmap = null;
@@ -427,27 +426,27 @@ public class MakeMoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMo
                                 //步数
 
                                 int stepX = (int) (bgWidth * 0.2624f);
-                                // Despite its name, this is the x of the walking-days column,
-                                // taken from width. For width 750 it is 360.
-                                int stepY = (int) (bgWidth * 0.4813f);
-                                float stepWidth = StatusBarHelper.getTextWidth(tipPaint, "运动天数");
+                                // The walking-days column's x, taken from width like stepX.
+                                // For width 750 it is 360.
+                                int walkingDaysX = (int) (bgWidth * 0.4813f);
+                                float walkingDaysLabelWidth = StatusBarHelper.getTextWidth(tipPaint, "运动天数");
                                 float stepLabelWidth = StatusBarHelper.getTextWidth(tipPaint, "今日步数");
-                                float dayWidth = StatusBarHelper.getTextWidth(textPaint, day);
-                                float yearWidth = StatusBarHelper.getTextWidth(textPaint, year);
+                                float stepsWidth = StatusBarHelper.getTextWidth(textPaint, stepsText);
+                                float walkingDaysWidth = StatusBarHelper.getTextWidth(textPaint, walkingDaysText);
 
 
                                 // Centres each number over its label: column x + (label width -
                                 // number width) / 2. A 40 px label and a 30 px number give column
                                 // + 5.
-                                float yearX = stepY + (stepWidth - yearWidth) / 2;
+                                float walkingDaysTextX = walkingDaysX + (walkingDaysLabelWidth - walkingDaysWidth) / 2;
                                 float textMargin = 130;
-                                canvas.drawText(year, yearX, y + textMargin, textPaint);
-                                float dayX = stepX + (stepLabelWidth - dayWidth) / 2;
-                                canvas.drawText(day, dayX, y + textMargin, textPaint);
+                                canvas.drawText(walkingDaysText, walkingDaysTextX, y + textMargin, textPaint);
+                                float stepsTextX = stepX + (stepLabelWidth - stepsWidth) / 2;
+                                canvas.drawText(stepsText, stepsTextX, y + textMargin, textPaint);
 
                                 float margin = 20;
                                 canvas.drawText("今日步数", stepX, y + logoSize - margin, tipPaint);
-                                canvas.drawText("运动天数", stepY, y + logoSize - margin, tipPaint);
+                                canvas.drawText("运动天数", walkingDaysX, y + logoSize - margin, tipPaint);
                                 canvas.save();
 
                                 canvas.restore();
@@ -567,11 +566,11 @@ public class MakeMoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMo
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
                 boolean needChange = borderMatrix.get(x, y);
-                // Set bits become opaque black, clear bits become opaque white (-1).
+                // Set bits become opaque black, clear bits opaque white.
                 if (needChange)
-                    pixels[y * width + x] = 0xff000000;
+                    pixels[y * width + x] = Color.BLACK;
                 else
-                    pixels[y * width + x] = -1;
+                    pixels[y * width + x] = Color.WHITE;
             }
         }
 

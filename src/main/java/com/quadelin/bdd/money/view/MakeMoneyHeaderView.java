@@ -35,8 +35,8 @@ public class MakeMoneyHeaderView extends RelativeLayout {
     public ViewMakeMoneyHeaderBinding mHeaderBinding;
 
     /**
-     * A null SignInfo leaves every view as it was. The signs list must hold an entry at index sNum
-     * whenever sNum is below 7.
+     * A null SignInfo leaves every view as it was. The signs list must hold an entry at index
+     * signDays whenever signDays is below 7.
      */
     public void setData(SignInfo signInfo) {
         if (signInfo == null)
@@ -57,43 +57,43 @@ public class MakeMoneyHeaderView extends RelativeLayout {
         }
         mHeaderBinding.tvCoinNum.setText(totalCoins);
         mHeaderBinding.mvRmb.setText("≈" + signInfo.getValuation() + "元");
-        int sNum = signInfo.getContinuousSignNumber();
-        mHeaderBinding.tvCardTitle.setText(String.valueOf(sNum));
+        int signDays = signInfo.getContinuousSignNumber();
+        mHeaderBinding.tvCardTitle.setText(String.valueOf(signDays));
         List<SignInfo.All7SignsBean> signs = signInfo.getAll7Signs();
         // Tomorrow's reward is the entry right after the streak. With a streak of 3 it reads index
         // 3, the fourth day. At 7 or more it wraps to the first entry. For example, coins 10 and
         // times 2 show 20.
-        SignInfo.All7SignsBean wSignInfromation = signs.get(sNum >= 7 ? 0 : sNum);
+        SignInfo.All7SignsBean tomorrowSign = signs.get(signDays >= 7 ? 0 : signDays);
         if (AppVersionUtils.isLoggedIn())
-            mHeaderBinding.tvTomorrowEarn.setText(String.valueOf(wSignInfromation.getCoins() * wSignInfromation.getTimes()));
+            mHeaderBinding.tvTomorrowEarn.setText(String.valueOf(tomorrowSign.getCoins() * tomorrowSign.getTimes()));
         else
             mHeaderBinding.tvTomorrowEarn.setText("0");
         // Cell views are found by name with a 1-based suffix, so entry i = 2 uses coin_tv3,
         // sign_ll3 and so on. The layout needs these ids for every index in the list.
         for (int i = 0; i < signs.size(); i++) {
             int j = i + 1;
-            int conId = getContext().getResources().getIdentifier("coin_tv" + j, "id", getContext().getPackageName());
-            int contImg = getContext().getResources().getIdentifier("coin_img" + j, "id", getContext().getPackageName());
-            int red_round = getContext().getResources().getIdentifier("red_ll" + j, "id", getContext().getPackageName());
-            int con = getContext().getResources().getIdentifier("sign_ll" + j, "id", getContext().getPackageName());
-            int red_coin_tv = getContext().getResources().getIdentifier("red_coin_tv" + j, "id", getContext().getPackageName());
-            int red_iv = getContext().getResources().getIdentifier("red_iv" + j, "id", getContext().getPackageName());
-            int day_tv = getContext().getResources().getIdentifier("day_tv" + j, "id", getContext().getPackageName());
-            ImageView redIv = findViewById(red_iv);
-            LinearLayout redRound = findViewById(red_round);
-            TextView redCoin = findViewById(red_coin_tv);
-            TextView coinTv = findViewById(conId);
-            LinearLayout signRoot = findViewById(con);
-            LottieAnimationView imageIv = findViewById(contImg);
-            SignInfo.All7SignsBean signInfo1 = signs.get(i);
-            coinTv.setText(String.valueOf(signInfo1.getCoins()));
-            TextView dTv = findViewById(day_tv);
-            if (!signInfo1.isSigned()) {
-                dTv.setText(j + "天");
+            int coinTvId = getContext().getResources().getIdentifier("coin_tv" + j, "id", getContext().getPackageName());
+            int coinImgId = getContext().getResources().getIdentifier("coin_img" + j, "id", getContext().getPackageName());
+            int redLlId = getContext().getResources().getIdentifier("red_ll" + j, "id", getContext().getPackageName());
+            int signLlId = getContext().getResources().getIdentifier("sign_ll" + j, "id", getContext().getPackageName());
+            int redCoinTvId = getContext().getResources().getIdentifier("red_coin_tv" + j, "id", getContext().getPackageName());
+            int redIvId = getContext().getResources().getIdentifier("red_iv" + j, "id", getContext().getPackageName());
+            int dayTvId = getContext().getResources().getIdentifier("day_tv" + j, "id", getContext().getPackageName());
+            ImageView redIv = findViewById(redIvId);
+            LinearLayout redRound = findViewById(redLlId);
+            TextView redCoin = findViewById(redCoinTvId);
+            TextView coinTv = findViewById(coinTvId);
+            LinearLayout signRoot = findViewById(signLlId);
+            LottieAnimationView imageIv = findViewById(coinImgId);
+            SignInfo.All7SignsBean sign = signs.get(i);
+            coinTv.setText(String.valueOf(sign.getCoins()));
+            TextView dayTv = findViewById(dayTvId);
+            if (!sign.isSigned()) {
+                dayTv.setText(j + "天");
                 signRoot.setEnabled(false);
                 // While the streak is under 7, the unsigned seventh cell shows the mystery-box
                 // image and badge instead of a coin count.
-                if (sNum < 7 && i == 6) {
+                if (signDays < 7 && i == 6) {
                     imageIv.setImageResource(R.mipmap.signin_7_default);
                     coinTv.setVisibility(GONE);
                     redRound.setVisibility(VISIBLE);
@@ -109,19 +109,19 @@ public class MakeMoneyHeaderView extends RelativeLayout {
                     // today and the user is logged in.
                     if (i == 1 && signs.get(0).isToday()) {
                         redRound.setVisibility(VISIBLE);
-                        redCoin.setText("翻" + signInfo1.getTimes() + "倍");
+                        redCoin.setText("翻" + sign.getTimes() + "倍");
                     }
                 }
                 coinTv.setTextColor(Color.parseColor("#FFFFFF"));
-                dTv.setTextColor(Color.parseColor("#222222"));
+                dayTv.setTextColor(Color.parseColor("#222222"));
             } else {
                 // A day signed today whose bonus has not been collected becomes the only clickable
                 // cell. Its badge shows the extra coins, (times - 1) * coins, so times 3 and coins
                 // 20 give "+40金币".
-                if (!signInfo1.isMultipleCollected() && signInfo1.isToday()) {
-                    dTv.setText("可翻倍");
+                if (!sign.isMultipleCollected() && sign.isToday()) {
+                    dayTv.setText("可翻倍");
                     redRound.setVisibility(VISIBLE);
-                    redCoin.setText("+" + (signInfo1.getTimes() - 1) * signInfo1.getCoins() + "金币");
+                    redCoin.setText("+" + (sign.getTimes() - 1) * sign.getCoins() + "金币");
                     coinTv.setVisibility(GONE);
                     // Checking isAnimating keeps a repeated setData call from restarting the
                     // looping animation.
@@ -138,20 +138,20 @@ public class MakeMoneyHeaderView extends RelativeLayout {
                         RewardVideoAds.Companion.create(() -> viewModel.collectMultipleSignCoin()).showRewardVideo((Activity) getContext());
                     });
                 } else {
-                    dTv.setText(j + "天");
+                    dayTv.setText(j + "天");
                     coinTv.setVisibility(VISIBLE);
                     signRoot.setEnabled(false);
                     coinTv.setTextColor(Color.parseColor("#AAAAAA"));
                     redRound.setVisibility(INVISIBLE);
-                    if (i == 1 && signInfo1.isToday()) {
+                    if (i == 1 && sign.isToday()) {
                         redRound.setVisibility(VISIBLE);
                         redIv.setImageResource(R.mipmap.tips_bg_gray);
-                        redCoin.setText("已翻" + signInfo1.getTimes() + "倍");
+                        redCoin.setText("已翻" + sign.getTimes() + "倍");
                     }
-                    if (signInfo1.isToday()) {
-                        dTv.setText("今日已签");
+                    if (sign.isToday()) {
+                        dayTv.setText("今日已签");
                     }
-                    dTv.setTextColor(Color.parseColor("#AAAAAA"));
+                    dayTv.setTextColor(Color.parseColor("#AAAAAA"));
                     // This cell may have been the animated doubling cell on an earlier call, so
                     // the animation is stopped before the static grey image goes in.
                     if (imageIv.isAnimating()) {
@@ -161,7 +161,7 @@ public class MakeMoneyHeaderView extends RelativeLayout {
                     imageIv.setColorFilter(Color.parseColor("#D9D9D9"));
                     // With a full 7-day streak, the seventh cell shows the opened-box image
                     // without the grey tint.
-                    if (sNum == 7 && i == 6) {
+                    if (signDays == 7 && i == 6) {
                         imageIv.setColorFilter(null);
                         coinTv.setVisibility(INVISIBLE);
                         imageIv.setImageResource(R.mipmap.signin_7_disabled);
