@@ -40,9 +40,9 @@ public class LoginViewModel extends MvvmBaseViewModel<LoginViewModel.LoginCallba
     }
 
     @Override
-    public void onDataSaved(CachedDataSource cachedDataSource, Object o) {
+    public void onDataSaved(CachedDataSource cachedDataSource, Object data) {
         // Any result other than a LoginDataBean throws ClassCastException here.
-        saveLoginResult((LoginDataBean)o);
+        saveLoginResult((LoginDataBean)data);
     }
 
     @Override

@@ -102,21 +102,21 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         finish()
     }
 
-    private fun handleLoginResult(it: BaseResponse<LoginDataBean>) {
+    private fun handleLoginResult(response: BaseResponse<LoginDataBean>) {
         // With null data, login info is not saved and no event is posted, but the screen still
         // closes.
-        it.data?.let {
+        response.data?.let {
             AppVersionUtils.saveLoginInfo(it.status, it.token, it.tourist, it.userId, it.deviceId)
             EventBus.getDefault().post(CoinRecordItem())
         }
         finish()
     }
 
-    private fun requestLogin(it: WechatUserInfo): Observable<BaseResponse<LoginDataBean>> {
-        val unionId = it.unionId
-        val openId = it.openId
-        val headImgUrl = it.headImgUrl
-        val nickname = it.nickname
+    private fun requestLogin(userInfo: WechatUserInfo): Observable<BaseResponse<LoginDataBean>> {
+        val unionId = userInfo.unionId
+        val openId = userInfo.openId
+        val headImgUrl = userInfo.headImgUrl
+        val nickname = userInfo.nickname
         val isJustBound = SPUtils.getInstance().getBoolean("just_bound_wechat", false)
         return LoginRepository.getInstance().wechatLogin(
             unionId,
@@ -129,10 +129,10 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     companion object {
         // Static entry points for the Rx wrappers in app.login.wechat.
-        @JvmStatic fun requestUserInfoFrom(a: WXEntryActivity, t: WechatTokenInfo) = a.requestUserInfo(t)
-        @JvmStatic fun requestLoginFrom(a: WXEntryActivity, u: WechatUserInfo) = a.requestLogin(u)
+        @JvmStatic fun requestUserInfoFrom(activity: WXEntryActivity, token: WechatTokenInfo) = activity.requestUserInfo(token)
+        @JvmStatic fun requestLoginFrom(activity: WXEntryActivity, userInfo: WechatUserInfo) = activity.requestLogin(userInfo)
         @Suppress("UNCHECKED_CAST")
-        @JvmStatic fun handleLoginResultFrom(a: WXEntryActivity, r: BaseResponse<*>) = a.handleLoginResult(r as BaseResponse<LoginDataBean>)
-        @JvmStatic fun handleErrorFrom(a: WXEntryActivity, e: Throwable) = a.handleError(e)
+        @JvmStatic fun handleLoginResultFrom(activity: WXEntryActivity, response: BaseResponse<*>) = activity.handleLoginResult(response as BaseResponse<LoginDataBean>)
+        @JvmStatic fun handleErrorFrom(activity: WXEntryActivity, error: Throwable) = activity.handleError(error)
     }
 }

@@ -71,14 +71,14 @@ public class MakeMoneyHeaderView extends RelativeLayout {
         // Cell views are found by name with a 1-based suffix, so entry i = 2 uses coin_tv3,
         // sign_ll3 and so on. The layout needs these ids for every index in the list.
         for (int i = 0; i < signs.size(); i++) {
-            int j = i + 1;
-            int coinTvId = getContext().getResources().getIdentifier("coin_tv" + j, "id", getContext().getPackageName());
-            int coinImgId = getContext().getResources().getIdentifier("coin_img" + j, "id", getContext().getPackageName());
-            int redLlId = getContext().getResources().getIdentifier("red_ll" + j, "id", getContext().getPackageName());
-            int signLlId = getContext().getResources().getIdentifier("sign_ll" + j, "id", getContext().getPackageName());
-            int redCoinTvId = getContext().getResources().getIdentifier("red_coin_tv" + j, "id", getContext().getPackageName());
-            int redIvId = getContext().getResources().getIdentifier("red_iv" + j, "id", getContext().getPackageName());
-            int dayTvId = getContext().getResources().getIdentifier("day_tv" + j, "id", getContext().getPackageName());
+            int day = i + 1;
+            int coinTvId = getContext().getResources().getIdentifier("coin_tv" + day, "id", getContext().getPackageName());
+            int coinImgId = getContext().getResources().getIdentifier("coin_img" + day, "id", getContext().getPackageName());
+            int redLlId = getContext().getResources().getIdentifier("red_ll" + day, "id", getContext().getPackageName());
+            int signLlId = getContext().getResources().getIdentifier("sign_ll" + day, "id", getContext().getPackageName());
+            int redCoinTvId = getContext().getResources().getIdentifier("red_coin_tv" + day, "id", getContext().getPackageName());
+            int redIvId = getContext().getResources().getIdentifier("red_iv" + day, "id", getContext().getPackageName());
+            int dayTvId = getContext().getResources().getIdentifier("day_tv" + day, "id", getContext().getPackageName());
             ImageView redIv = findViewById(redIvId);
             LinearLayout redRound = findViewById(redLlId);
             TextView redCoin = findViewById(redCoinTvId);
@@ -89,7 +89,7 @@ public class MakeMoneyHeaderView extends RelativeLayout {
             coinTv.setText(String.valueOf(sign.getCoins()));
             TextView dayTv = findViewById(dayTvId);
             if (!sign.isSigned()) {
-                dayTv.setText(j + "天");
+                dayTv.setText(day + "天");
                 signRoot.setEnabled(false);
                 // While the streak is under 7, the unsigned seventh cell shows the mystery-box
                 // image and badge instead of a coin count.
@@ -138,7 +138,7 @@ public class MakeMoneyHeaderView extends RelativeLayout {
                         RewardVideoAds.Companion.create(() -> viewModel.collectMultipleSignCoin()).showRewardVideo((Activity) getContext());
                     });
                 } else {
-                    dayTv.setText(j + "天");
+                    dayTv.setText(day + "天");
                     coinTv.setVisibility(VISIBLE);
                     signRoot.setEnabled(false);
                     coinTv.setTextColor(Color.parseColor("#AAAAAA"));

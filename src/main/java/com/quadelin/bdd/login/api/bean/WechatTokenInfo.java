@@ -14,7 +14,7 @@ public class WechatTokenInfo {
          * Integer rather than int, so a response without expires_in leaves this null instead of 0.
          */
         @SerializedName("expires_in")
-        public Integer expires_in;
+        public Integer expiresIn;
 
         @SerializedName("refresh_token")
         public String refreshToken;
@@ -32,8 +32,8 @@ public class WechatTokenInfo {
             return accessToken;
         }
 
-        public Integer getExpires_in() {
-            return expires_in;
+        public Integer getExpiresIn() {
+            return expiresIn;
         }
 
         public String getRefreshToken() {
@@ -56,8 +56,8 @@ public class WechatTokenInfo {
             this.accessToken = accessToken;
         }
 
-        public void setExpires_in(Integer expires_in) {
-            this.expires_in = expires_in;
+        public void setExpiresIn(Integer expiresIn) {
+            this.expiresIn = expiresIn;
         }
 
         public void setRefreshToken(String refreshToken) {
@@ -84,7 +84,7 @@ public class WechatTokenInfo {
         public String toString() {
             return "WechatTokenInfo{" +
                     "accessToken='" + accessToken + '\'' +
-                    ", expires_in=" + expires_in +
+                    ", expires_in=" + expiresIn +
                     ", refreshToken='" + refreshToken + '\'' +
                     ", openId='" + openId + '\'' +
                     ", scope='" + scope + '\'' +
