@@ -76,8 +76,7 @@ public class BddApplication extends MultiDexApplication {
         });
         // With appName "Demo" this gives "<external storage>/Demo/logs".
         d_2.a_4 = Environment.getExternalStorageDirectory().toString() + File.separator + appName + File.separator + "logs";
-        StringBuilder logDirBuilder = new StringBuilder();
-        String jsLogDir = logDirBuilder.append(Environment.getExternalStorageDirectory().toString())
+        String jsLogDir = new StringBuilder().append(Environment.getExternalStorageDirectory().toString())
                 .append(File.separator).append(appName)
                 .append(File.separator).append("jslogs").toString();
         //
@@ -98,11 +97,7 @@ public class BddApplication extends MultiDexApplication {
         //
         OkHttpLoggingInterceptor loggingInterceptor = new OkHttpLoggingInterceptor();
         // NONE means request and response bodies are not logged.
-        OkHttpLoggingInterceptor.Level level = OkHttpLoggingInterceptor.Level.NONE;
-        if (level == null) {
-            throw new NullPointerException("level == null. Use Level.NONE instead.");
-        }
-        loggingInterceptor.level = level;
+        loggingInterceptor.level = OkHttpLoggingInterceptor.Level.NONE;
         ApiClient.loggingInterceptor = loggingInterceptor;
 
 

@@ -5,7 +5,6 @@ import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -75,8 +74,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, MvvmBaseView
         // Switching to the current fragment does nothing. targetFragment must not be null, since
         // isAdded is called on it.
         if (fragment != targetFragment) {
-            FragmentManager mFragmentManager = getSupportFragmentManager();
-            FragmentTransaction transaction = mFragmentManager.beginTransaction();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             // A fragment is added on its first switch and only shown or hidden afterward, so its
             // view and state survive tab changes. The walk fragment already went in through
             // replace, so it takes the show path.
