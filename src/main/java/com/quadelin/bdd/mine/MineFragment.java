@@ -19,6 +19,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.quadelin.base.fragment.MvvmFragment;
+import com.quadelin.bdd.BR;
 import com.quadelin.bdd.LoginMainActivity;
 import com.quadelin.bdd.R;
 import com.quadelin.bdd.databinding.FragmentMineBinding;
@@ -54,7 +55,7 @@ public class MineFragment extends MvvmFragment<FragmentMineBinding, MineViewMode
 
     @Override
     public int getBindingVariableId() {
-        return 1;
+        return BR.mineInfo;
     }
 
     @Override
@@ -79,7 +80,7 @@ public class MineFragment extends MvvmFragment<FragmentMineBinding, MineViewMode
     public final void refreshMenu() {
         // When the prefs are missing, the defaults mean logged out (-1) and tourist (true).
         int state = PrefsUtil.getInstance().getInt("login_status", -1);
-        boolean isTouris = PrefsUtil.getInstance().getBoolean("login_isTourist", true);
+        boolean isTourist = PrefsUtil.getInstance().getBoolean("login_isTourist", true);
 
         View.OnClickListener infoOnClick = (v) -> {
             Intent intent = new Intent(getContext(), MyInfoCenterActivity.class);
@@ -96,7 +97,7 @@ public class MineFragment extends MvvmFragment<FragmentMineBinding, MineViewMode
             createViewModel().refreshData();
             // A tourist is logged in, but tapping the profile still opens login. The other entries
             // stay live.
-            if (isTouris) {
+            if (isTourist) {
                 infoOnClick = loginOnClick;
             }
 

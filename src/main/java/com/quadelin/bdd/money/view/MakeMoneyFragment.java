@@ -172,10 +172,10 @@ public class MakeMoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMo
 
                         // Registered after the reminder is added. When the task completes, the
                         // view model is reset.
-                        viewModel.addCallback(new MoneyTaskPresenter.TaskCallback() {
+                        viewModel.completeOpeningReminder(new MoneyTaskPresenter.TaskCallback() {
                                                   @Override
                                                   public void onComplete() {
-                                                      viewModel.reset();
+                                                      viewModel.loadTasks();
                                                   }
                                               }
                         );
@@ -200,17 +200,17 @@ public class MakeMoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMo
 
     @Override
     public void showCoinCollection(CoinCollectionResultBean bean) {
-        // A vmSource of 1 uses the sign-in dialog, where startTasks runs only from the first
+        // A vmSource of 1 uses the sign-in dialog, where refresh runs only from the first
         // callback and the second only offers the reminder. Other sources refresh tasks at once,
         // without waiting for the dialog.
-        if (bean.getVmSource().intValue() == 1) {
+        if (bean.getVmSource() == 1) {
             CoinCollectionResultFragment.Companion.newInstance(bean, CoinCollectionType.SIGN_IN, () -> {
                 showSignRemindIfFirst();
-                viewModel.startTasks();
+                viewModel.refresh();
             }, () -> showSignRemindIfFirst()).show(getActivity());
         } else {
             CoinCollectionResultFragment.Companion.newInstance(bean, CoinCollectionType.NORMAL).show(getActivity());
-            viewModel.startTasks();
+            viewModel.refresh();
         }
     }
 
@@ -218,23 +218,23 @@ public class MakeMoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMo
     public void onEvent(MessageEvent event) {
         switch (event.code) {
             case 10001:
-                viewModel.removeCallback(new MoneyTaskPresenter.TaskCallback() {
+                viewModel.completeShareTask(new MoneyTaskPresenter.TaskCallback() {
                                              @Override
                                              public void onComplete() {
-                                                 viewModel.reset();
+                                                 viewModel.loadTasks();
                                              }
                                          }
                 );
                 break;
             case 10002:
-                viewModel.reset();
+                viewModel.loadTasks();
                 break;
 
             case 10003:
                 // Restarts tasks only while visible. A hidden fragment picks this up in
                 // onHiddenChanged.
                 if (!isHidden())
-                    viewModel.startTasks();
+                    viewModel.refresh();
                 break;
 
         }
@@ -246,7 +246,7 @@ public class MakeMoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMo
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onWechatLoginEvent(CoinRecordItem event) {
-        viewModel.reset();
+        viewModel.loadTasks();
     }
 
     @Override
@@ -257,7 +257,7 @@ public class MakeMoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMo
         if (AppVersionUtils.isAbnormalDevice()) {
             AbnormalDeviceFragment.factory.newInstance().showIn(getActivity());
         } else if (!hidden) {
-            viewModel.startTasks();
+            viewModel.refresh();
         }
     }
 
@@ -268,7 +268,7 @@ public class MakeMoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMo
         if (AppVersionUtils.isAbnormalDevice()) {
             AbnormalDeviceFragment.factory.newInstance().showIn(getActivity());
         } else if (!isHidden()) {
-            viewModel.startTasks();
+            viewModel.refresh();
         }
     }
 
@@ -289,8 +289,8 @@ public class MakeMoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMo
             case 2:
                 if (item.getStatus() == 0) {
                     //观看视频奖励：
-                    RewardVideoAds.Companion.create(() -> viewModel.collectCoins(() -> {
-                        // After the ad, the view model's collectCoins runs first. Its callback
+                    RewardVideoAds.Companion.create(() -> viewModel.completeWatchingTask(() -> {
+                        // After the ad, the view model's completeWatchingTask runs first. Its callback
                         // stores the time in ms, then claims the task reward.
                         PrefsUtil.getInstance().put("last_video_quest_time", System.currentTimeMillis());
                         collectCoins(item.isCollectionNeedVideo(), item.getSource());
@@ -302,7 +302,7 @@ public class MakeMoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMo
                 // A target of 0 or less counts as unset. The dialog links to BodyDataActivity to
                 // set one.
                 if (item.getTargetSteps() <= 0) {//未设置目标步数
-                    new AlertDialog.Builder(getContext(), 3)
+                    new AlertDialog.Builder(getContext(), AlertDialog.THEME_HOLO_LIGHT)
                             .setTitle("您还未设置目标步数，请先设置")
                             .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
                                 @Override
@@ -339,45 +339,44 @@ public class MakeMoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMo
                 if (item.getStatus() == 0) {
                     // The share image is built only when the view model delivers a ShareBean. A
                     // null bean draws nothing.
-                    viewModel.bindListener(new MoneyTaskPresenter.ShareListener() {
+                    viewModel.loadShareData(new MoneyTaskPresenter.ShareListener() {
                         @Override
                         public void onShare(ShareBean shareBean) {
                             if (shareBean == null) { return; }
 
-                            String cropBitmapPath = shareBean.getApkUrl();
+                            String apkUrl = shareBean.getApkUrl();
 
-                            Bitmap codeBimap = null;
+                            Bitmap codeBitmap = null;
                             Bitmap roundBitmap = null;
                             // With no link, roundBitmap stays null and the image is drawn without
                             // a QR code.
-                            if (!TextUtils.isEmpty(cropBitmapPath)) {
+                            if (!TextUtils.isEmpty(apkUrl)) {
                                 try {
-                                    codeBimap = createQRImage(cropBitmapPath);
+                                    codeBitmap = createQRImage(apkUrl);
                                 } catch (WriterException e) {
                                     e.printStackTrace();
                                 }
                                 //圆角
                                 float roundPx = DisplayUtils.dpToPx(2.0f);
 
-                                roundBitmap = Bitmap.createBitmap(codeBimap.getWidth(), codeBimap.getHeight(), Bitmap.Config.ARGB_8888);
+                                roundBitmap = Bitmap.createBitmap(codeBitmap.getWidth(), codeBitmap.getHeight(), Bitmap.Config.ARGB_8888);
                                 Canvas canvas = new Canvas(roundBitmap);
                                 final Paint paint = new Paint();
-                                final Rect rect = new Rect(0, 0, codeBimap.getWidth(), codeBimap.getHeight());
+                                final Rect rect = new Rect(0, 0, codeBitmap.getWidth(), codeBitmap.getHeight());
                                 final RectF rectF = new RectF(rect);
                                 paint.setAntiAlias(true);
                                 canvas.drawARGB(0, 0, 0, 0);
                                 paint.setColor(0xff424242);
                                 canvas.drawRoundRect(rectF, roundPx, roundPx, paint);
                                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-                                canvas.drawBitmap(codeBimap, rect, rect, paint);
+                                canvas.drawBitmap(codeBitmap, rect, rect, paint);
                             }
 
                             Bitmap background = BitmapFactory.decodeResource(getActivity().getResources(), R.mipmap.share_bg_iv, null);
                             Bitmap logoBitmap = BitmapFactory.decodeResource(getActivity().getResources(), R.mipmap.logo_round, null);
 
-                            // day holds today's steps and year holds walking days.
-                            String day = shareBean.getCurrentSteps() + "";
-                            String year = shareBean.getWalkingDays() + "";
+                            String stepsText = shareBean.getCurrentSteps() + "";
+                            String walkingDaysText = shareBean.getWalkingDays() + "";
 
 
                             Bitmap bitmap = null;
@@ -427,27 +426,27 @@ public class MakeMoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMo
                                 //步数
 
                                 int stepX = (int) (bgWidth * 0.2624f);
-                                // Despite its name, this is the x of the walking-days column,
-                                // taken from width. For width 750 it is 360.
-                                int stepY = (int) (bgWidth * 0.4813f);
-                                float stepWidth = StatusBarHelper.getTextWidth(tipPaint, "运动天数");
+                                // The walking-days column's x, taken from width like stepX.
+                                // For width 750 it is 360.
+                                int walkingDaysX = (int) (bgWidth * 0.4813f);
+                                float walkingDaysLabelWidth = StatusBarHelper.getTextWidth(tipPaint, "运动天数");
                                 float stepLabelWidth = StatusBarHelper.getTextWidth(tipPaint, "今日步数");
-                                float dayWidth = StatusBarHelper.getTextWidth(textPaint, day);
-                                float yearWidth = StatusBarHelper.getTextWidth(textPaint, year);
+                                float stepsWidth = StatusBarHelper.getTextWidth(textPaint, stepsText);
+                                float walkingDaysWidth = StatusBarHelper.getTextWidth(textPaint, walkingDaysText);
 
 
                                 // Centres each number over its label: column x + (label width -
                                 // number width) / 2. A 40 px label and a 30 px number give column
                                 // + 5.
-                                float yearX = ((float) stepY) + (stepWidth - yearWidth) / 2;
+                                float walkingDaysTextX = walkingDaysX + (walkingDaysLabelWidth - walkingDaysWidth) / 2;
                                 float textMargin = 130;
-                                canvas.drawText(year, yearX, y + textMargin, textPaint);
-                                float dayX = ((float) stepX) + (stepLabelWidth - dayWidth) / 2;
-                                canvas.drawText(day, dayX, y + textMargin, textPaint);
+                                canvas.drawText(walkingDaysText, walkingDaysTextX, y + textMargin, textPaint);
+                                float stepsTextX = stepX + (stepLabelWidth - stepsWidth) / 2;
+                                canvas.drawText(stepsText, stepsTextX, y + textMargin, textPaint);
 
                                 float margin = 20;
                                 canvas.drawText("今日步数", stepX, y + logoSize - margin, tipPaint);
-                                canvas.drawText("运动天数", stepY, y + logoSize - margin, tipPaint);
+                                canvas.drawText("运动天数", walkingDaysX, y + logoSize - margin, tipPaint);
                                 canvas.save();
 
                                 canvas.restore();
@@ -567,11 +566,11 @@ public class MakeMoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMo
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
                 boolean needChange = borderMatrix.get(x, y);
-                // Set bits become opaque black, clear bits become opaque white (-1).
+                // Set bits become opaque black, clear bits opaque white.
                 if (needChange)
-                    pixels[y * width + x] = 0xff000000;
+                    pixels[y * width + x] = Color.BLACK;
                 else
-                    pixels[y * width + x] = -1;
+                    pixels[y * width + x] = Color.WHITE;
             }
         }
 
@@ -586,9 +585,9 @@ public class MakeMoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMo
      */
     public final void collectCoins(boolean needVideo, int source) {
         if (needVideo) {
-            RewardVideoAds.Companion.create(() -> viewModel.requestTasks(source)).showRewardVideo(getActivity());
+            RewardVideoAds.Companion.create(() -> viewModel.collectCoin(source)).showRewardVideo(getActivity());
         } else {
-            viewModel.requestTasks(source);
+            viewModel.collectCoin(source);
         }
     }
 
