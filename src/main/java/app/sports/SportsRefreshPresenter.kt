@@ -37,11 +37,11 @@ class SportsRefreshPresenter : CachedDataSource<Any>() {
     }
 
     /**
-     * Same handling as notifyLoaded, but the refresh is keyed by a non-null id.
+     * Same handling as notifyLoaded, for the collect of a sport or calorie coin.
      */
-    fun refreshById(id: Long) {
+    fun collectCoin(coinId: Long) {
         SportsRepository.getInstance()
-                .request(SportsRepository.getInstance().api.refresh(id),
+                .request(SportsRepository.getInstance().api.collectCoin(coinId),
                         object : BaseObserver<Any>(this) {
                             override fun onNext(t: Any) {
                                 this@SportsRefreshPresenter.saveData((t as BaseResponse<Any>).data)
@@ -56,9 +56,9 @@ class SportsRefreshPresenter : CachedDataSource<Any>() {
     /**
      * Accepts a nullable id and passes it unchanged to the api.
      */
-    fun refreshByBoxedId(id: Long?) {
+    fun startSport(sportId: Long?) {
         SportsRepository.getInstance()
-                .request(SportsRepository.getInstance().api.refresh(id),
+                .request(SportsRepository.getInstance().api.startSport(sportId),
                         object : BaseObserver<Any>(this) {
                             override fun onNext(t: Any) {
                                 this@SportsRefreshPresenter.saveData((t as BaseResponse<Any>).data)

@@ -6,17 +6,17 @@ import ad.reward.RewardVideoAds;
 
 public final class SportsStatusAction implements RewardVideoAds.CloseCallback {
     public final SportsFragment.CoinListener host;
-    public final long timestamp;
-    public SportsStatusAction(SportsFragment.CoinListener host, long timestamp){
+    public final long coinId;
+    public SportsStatusAction(SportsFragment.CoinListener host, long coinId){
         this.host=host;
-        this.timestamp=timestamp;
+        this.coinId=coinId;
     }
     /**
      * Collects the coin whose id it was given, then resets the provider status.
      */
     @Override
     public void onClose() {
-        this.host.fragment.viewModel.loadSport(timestamp);
+        this.host.fragment.viewModel.loadSport(coinId);
         this.host.coinView.resetStatus();
     }
 }

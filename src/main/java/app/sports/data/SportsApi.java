@@ -28,12 +28,12 @@ public interface SportsApi {
      */
     @FormUrlEncoded
     @POST("v1/sports/start")
-    Observable<BaseResponse<SportsInfoBean>> refresh(@Field("sportId") Long sportId);
+    Observable<BaseResponse<SportsInfoBean>> startSport(@Field("sportId") Long sportId);
 
     /**
      * Collects a sport or calorie coin.
      */
     @FormUrlEncoded
     @POST("v1/sports/collectCoin")
-    Observable<BaseResponse<CoinCollectionResultBean>> refresh(@Field("coinId") long coinId);
+    Observable<BaseResponse<CoinCollectionResultBean>> collectCoin(@Field("coinId") long coinId);
 }

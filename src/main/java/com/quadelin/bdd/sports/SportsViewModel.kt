@@ -51,14 +51,14 @@ class SportsViewModel :
     }
 
     /**
-     * A Long? argument selects this overload; a non-null Long goes to refreshById.
+     * A Long? argument selects this overload; a non-null Long goes to collectCoin.
      */
     fun loadSport(sportId: Long?) {
-        model.refreshByBoxedId(sportId)
+        model.startSport(sportId)
     }
 
     fun loadSport(sportId: Long) {
-        model.refreshById(sportId)
+        model.collectCoin(sportId)
     }
 
 }
