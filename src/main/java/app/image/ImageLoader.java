@@ -25,8 +25,7 @@ public final class ImageLoader {
     public static void load(Context context, Object uri, ImageView imageView) {
         // Glide's shared circle-crop options. It is applied after defaultOptions, so
         // it wins where both set the same option.
-        RequestOptions requestOption = RequestOptions.circleCropTransform();
-        Glide.with(context).load(uri).apply(defaultOptions).apply(requestOption).into(imageView);
+        Glide.with(context).load(uri).apply(defaultOptions).apply(RequestOptions.circleCropTransform()).into(imageView);
     }
 
     /**
