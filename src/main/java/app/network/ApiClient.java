@@ -2,7 +2,6 @@ package app.network;
 
 import com.quadelin.network_api.interceptor.OkHttpLoggingInterceptor;
 
-import app.home.DeviceInfoProvider;
 import app.network.error.ExceptionMapper;
 import app.network.error.ResponseChecker;
 import app.network.interceptor.CommonInterceptor;
@@ -35,8 +34,7 @@ public abstract class ApiClient {
 
     /**
      * These statics must be assigned before any ApiClient is constructed, because the constructor
-     * adds them to the client as they stand. appConfig must also be a DeviceInfoProvider, because
-     * it is cast to one.
+     * adds them to the client as they stand.
      */
     public static SignInterceptor signInterceptor;
     public static CommonInterceptor commonInterceptor;
@@ -65,7 +63,7 @@ public abstract class ApiClient {
         builder.addInterceptor(commonInterceptor);
         builder.addInterceptor(loggingInterceptor);
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        ((DeviceInfoProvider) appConfig).isEnabled();
+        appConfig.isEnabled();
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         builder.addInterceptor(httpLoggingInterceptor);
         OkHttpClient client = builder.build();

@@ -12,16 +12,16 @@ import io.reactivex.disposables.Disposable;
 public abstract class BaseObserver<T> implements Observer<T> {
     abstract public void onFailure(ExceptionHandle.ResponseThrowable e);
 
-    public CacheLoader callback;
+    public CacheLoader loader;
 
-    public BaseObserver(CacheLoader cb) {
-        this.callback = cb;
+    public BaseObserver(CacheLoader loader) {
+        this.loader = loader;
     }
 
     @Override
     public void onSubscribe(Disposable d) {
-        if(callback!=null){
-            callback.addDisposable(d);
+        if(loader!=null){
+            loader.addDisposable(d);
         }
     }
 

@@ -8,15 +8,11 @@ import com.quadelin.network_api.errorhandler.ExceptionHandle;
 
 import app.network.model.BaseResponse;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.functions.ObjectHelper;
-import io.reactivex.internal.operators.observable.ObservableError;
-import io.reactivex.plugins.RxJavaPlugins;
 
 import java.net.ConnectException;
-import java.util.concurrent.Callable;
 
 import org.json.JSONException;
 
@@ -24,11 +20,8 @@ public class ExceptionMapper<T> implements Function<Throwable, ObservableSource<
     @Override
     public ObservableSource<BaseResponse<T>> apply(Throwable throwable) throws Exception {
         ExceptionHandle.ResponseThrowable ex;
-        // The HTTP status is read but not kept. Every HttpException maps to 1003, whatever its
-        // status.
+        // Every HttpException maps to 1003, whatever its status.
         if (throwable instanceof HttpException) {
-            HttpException httpException = (HttpException) throwable;
-            httpException.code();
             ex = new ExceptionHandle.ResponseThrowable(throwable, 1003, "网络错误");
         } else if (throwable instanceof ExceptionHandle.ServerException) {
             ExceptionHandle.ServerException resultException = (ExceptionHandle.ServerException) throwable;
@@ -48,9 +41,6 @@ public class ExceptionMapper<T> implements Function<Throwable, ObservableSource<
             ex = new ExceptionHandle.ResponseThrowable(throwable, 1000, "未知错误");
         }
         // Emit the mapped exception as an error stream
-        ObjectHelper.requireNonNull(ex, "e is null");
-        Callable callable = Functions.justCallable(ex);
-        ObjectHelper.requireNonNull(callable, "errorSupplier is null");
-        return RxJavaPlugins.onAssembly(new ObservableError<BaseResponse<T>>(callable));
+        return Observable.error(ex);
     }
 }

@@ -39,12 +39,12 @@ public class SignInterceptor implements Interceptor {
             RequestBody requestBody = chain.request().body();
             if (requestBody instanceof FormBody) {
                 FormBody.Builder newFormBody = new FormBody.Builder();
-                FormBody oidFormBody = (FormBody) requestBody;
+                FormBody oldFormBody = (FormBody) requestBody;
                 // Copying into a map means a repeated form field keeps only its last value.
                 HashMap<String, String> maps = new HashMap<>();
                 //get old  param
-                for (int i = 0; i < oidFormBody.size(); i++) {
-                    maps.put(oidFormBody.name(i), oidFormBody.value(i));
+                for (int i = 0; i < oldFormBody.size(); i++) {
+                    maps.put(oldFormBody.name(i), oldFormBody.value(i));
                 }
                 // These four values overwrite any form fields of the same name before signing.
                 maps.put("token", PrefsUtil.getInstance().getString("login_token"));

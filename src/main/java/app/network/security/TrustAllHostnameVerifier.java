@@ -11,8 +11,8 @@ public final class TrustAllHostnameVerifier implements HostnameVerifier {
      * host and session is returned as is.
      */
     @Override
-    public final boolean verify(String arg0, SSLSession arg1) {
-        return HttpsURLConnection.getDefaultHostnameVerifier().verify(arg0, arg1);
+    public final boolean verify(String hostname, SSLSession session) {
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
     }
 
 }

@@ -30,17 +30,17 @@ public class Md5Util {
             return null;
         }
         clone.update(bytes);
-        byte[] b = clone.digest();
-        String ret = "";
-        for (int i = 0; i < b.length; i++) {
-            String hex = Integer.toHexString(b[i] & 0xff);
+        byte[] hash = clone.digest();
+        String result = "";
+        for (int i = 0; i < hash.length; i++) {
+            String hex = Integer.toHexString(hash[i] & 0xff);
             // Each byte is padded to two hex digits, for example 0x0a becomes "0a", so the result
             // is always 32 characters.
             if (hex.length() == 1) {
-                ret += "0";
+                result += "0";
             }
-            ret += hex;
+            result += hex;
         }
-        return ret;
+        return result;
     }
 }
