@@ -63,10 +63,10 @@ public class DownloadTask extends AsyncTask {
     public Object doInBackground(Object[] voids) {
         startTime = System.currentTimeMillis();
         try {
-            long message = this.downloadFile();
+            long downloaded = this.downloadFile();
             if (this.isCancelled()) {
                 ((UpdateManager) listener).error = new UpdateError(3002);
-            } else if (message == -1L) {
+            } else if (downloaded == -1L) {
                 ((UpdateManager) listener).error = new UpdateError(3001);
             } else if (!AppHelper.isDownloaded(this.targetFile)) {
                 ((UpdateManager) listener).error = new UpdateError(3010);
@@ -146,11 +146,11 @@ public class DownloadTask extends AsyncTask {
         long freeSpace = 0;
 
         try {
-            StatFs e = new StatFs(Environment.getExternalStorageDirectory().toString());
+            StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().toString());
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
-                freeSpace = (long) e.getAvailableBlocks() * (long) e.getBlockSize();
+                freeSpace = (long) statFs.getAvailableBlocks() * (long) statFs.getBlockSize();
             } else {
-                freeSpace = e.getAvailableBlocksLong() * e.getBlockSizeLong();
+                freeSpace = statFs.getAvailableBlocksLong() * statFs.getBlockSizeLong();
             }
         } catch (RuntimeException re) {
         }
@@ -166,8 +166,8 @@ public class DownloadTask extends AsyncTask {
             // resume a partial download from where the existing file ends
             if (resumedBytes > 0) {
                 connection.disconnect();
-                URL inputStream = connection.getURL();
-                connection = (HttpURLConnection) inputStream.openConnection();
+                URL connectedUrl = connection.getURL();
+                connection = (HttpURLConnection) connectedUrl.openConnection();
                 connection.setRequestProperty("Accept", "application/*");
                 connection.setConnectTimeout(10000);
                 connection.setReadTimeout(10000);
@@ -175,7 +175,7 @@ public class DownloadTask extends AsyncTask {
                 connection.connect();
                 this.checkResponseCode();
                 // A server that ignores the range sends the whole file again: start it anew.
-                if (connection.getResponseCode() != 206) {
+                if (connection.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
                     resumedBytes = 0;
                     this.targetFile.delete();
                 }
@@ -236,7 +236,7 @@ public class DownloadTask extends AsyncTask {
 
     public void checkResponseCode() throws IOException, UpdateError {
         int responseCode = connection.getResponseCode();
-        if (responseCode != HttpURLConnection.HTTP_OK && responseCode != 206) {
+        if (responseCode != HttpURLConnection.HTTP_OK && responseCode != HttpURLConnection.HTTP_PARTIAL) {
             throw new UpdateError(3008, "" + responseCode);
 
         }

@@ -72,30 +72,25 @@ public class UpdateManager implements DownloadErrorHolder, DownloadListener {
             // verify the downloaded package against the expected MD5
             boolean valid = true;
             {
-                boolean notValid = false;
-                File file = apkFile;
                 String md5 = updateBean.getPackageMd5();
-                if (file.exists()) {
-                    String oriMD5 = Md5Utils.md5(file);
-                    valid = !TextUtils.isEmpty(oriMD5) && oriMD5.equalsIgnoreCase(md5);
+                if (apkFile.exists()) {
+                    String fileMd5 = Md5Utils.md5(apkFile);
+                    valid = !TextUtils.isEmpty(fileMd5) && fileMd5.equalsIgnoreCase(md5);
                     if (!valid) {
-                        file.delete();
+                        apkFile.delete();
                     }
                 } else {
-                    valid = notValid;
+                    valid = false;
                 }
             }
 
             if (valid) {
-                Activity activity = this.activity;
-                File apkFile = this.apkFile;
-                boolean forceUpdate = this.forceUpdate;
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
                 } else {
-                    String action = activity.getPackageName() + ".updatefileprovider";
-                    Uri contentUri = FileProvider.getUriForFile(activity, action, apkFile);
+                    String authority = activity.getPackageName() + ".updatefileprovider";
+                    Uri contentUri = FileProvider.getUriForFile(activity, authority, apkFile);
                     intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }
@@ -127,45 +122,39 @@ public class UpdateManager implements DownloadErrorHolder, DownloadListener {
         sb.append("walk");
         sb.append(File.separator);
         sb.append("wyd");
-        String versionCode = updateBean.getLatestVersion();
-        sb.append(versionCode);
+        sb.append(updateBean.getLatestVersion());
         File file = new File(cacheDir, sb.toString());
-        String absolutePath = file.getAbsolutePath();
-        tempFile = new File(absolutePath);
+        tempFile = new File(file.getAbsolutePath());
         if (stillDownload) {
-            DialogHost dl = (DialogHost) dialogHost;
+            DialogHost host = (DialogHost) dialogHost;
             boolean isFinish = false;
-            Context context = dl.context;
-            if ((context instanceof Activity) && ((Activity)dl.context).isFinishing()) {
+            Context context = host.context;
+            if ((context instanceof Activity) && ((Activity) context).isFinishing()) {
                 isFinish = true;
             }
             if (!isFinish) {
-                dl.dialog = createUpdateDialog(this, dl.context);
+                host.dialog = createUpdateDialog(this, context);
             }
         } else {
             requestPermissionAndDownload();
         }
     }
 
-    public UpdateManager(Activity activity, UpdateBean updateBean, DownloadCancelListener cacellistener) {
+    public UpdateManager(Activity activity, UpdateBean updateBean, DownloadCancelListener cancelListener) {
         this.activity = activity;
         this.updateBean = updateBean;
         this.forceUpdate = updateBean.isForce();
-        this.listener = cacellistener;
-        DownloadStarter downloadStarter = new DownloadStarter(this.activity);
-        this.downloadStarter = downloadStarter;
-        DialogHost dialogHost = new DialogHost(activity);
-        this.dialogHost = dialogHost;
-        ToastHost toastHost = new ToastHost(activity);
-        this.toastHost = toastHost;
-        ProgressView progressView = new ProgressView(activity);
-        this.progressView = progressView;
+        this.listener = cancelListener;
+        this.downloadStarter = new DownloadStarter(this.activity);
+        this.dialogHost = new DialogHost(activity);
+        this.toastHost = new ToastHost(activity);
+        this.progressView = new ProgressView(activity);
     }
 
-    public final Dialog createUpdateDialog(final DownloadErrorHolder errorHolder, Context activity) {
-        Dialog dialog = new Dialog(activity, R.style.update_dialog_style);
-        View updateView = LayoutInflater.from(activity).inflate(R.layout.dialog_update, null);
-        updateView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+    public final Dialog createUpdateDialog(final DownloadErrorHolder errorHolder, Context context) {
+        Dialog dialog = new Dialog(context, R.style.update_dialog_style);
+        View updateView = LayoutInflater.from(context).inflate(R.layout.dialog_update, null);
+        updateView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         TextView btnCancel = (TextView) updateView.findViewById(R.id.btn_cancel);
         TextView btnUpdate = (TextView) updateView.findViewById(R.id.btn_update);
@@ -188,9 +177,9 @@ public class UpdateManager implements DownloadErrorHolder, DownloadListener {
                 updateManager.listener.onCancel();
                 DownloadOptions downloadOptions = UpdateManager.this.dialogHost;
                 if (downloadOptions != null) {
-                    Dialog dialog2 = ((DialogHost) downloadOptions).dialog;
-                    if (dialog2 != null) {
-                        dialog2.dismiss();
+                    Dialog shownDialog = ((DialogHost) downloadOptions).dialog;
+                    if (shownDialog != null) {
+                        shownDialog.dismiss();
                     }
                 }
             }
@@ -199,13 +188,12 @@ public class UpdateManager implements DownloadErrorHolder, DownloadListener {
         btnUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                UpdateManager updateManager = UpdateManager.this;
-                updateManager.requestPermissionAndDownload();
-                DownloadOptions downloadOptions = updateManager.dialogHost;
+                requestPermissionAndDownload();
+                DownloadOptions downloadOptions = dialogHost;
                 if (downloadOptions != null) {
-                    Dialog dialog2 = ((DialogHost) downloadOptions).dialog;
-                    if (dialog2 != null) {
-                        dialog2.dismiss();
+                    Dialog shownDialog = ((DialogHost) downloadOptions).dialog;
+                    if (shownDialog != null) {
+                        shownDialog.dismiss();
                     }
                 }
             }
@@ -226,12 +214,8 @@ public class UpdateManager implements DownloadErrorHolder, DownloadListener {
                     @Override
                     public void hasPermission(List<String> granted, boolean all) {
                         apkFile = AppHelper.getUpdateApkFile(activity);
-                        DownloadRequest downloadRequest = downloadStarter;
-                        UpdateBean updateBean = UpdateManager.this.updateBean;
-                        String downloadUrl = updateBean.getDownloadUrl();
-                        File tempFile = UpdateManager.this.tempFile;
-                        Context context = ((DownloadStarter) downloadRequest).context;
-                        downloadTask = new DownloadTask(UpdateManager.this, context, downloadUrl, tempFile);
+                        Context context = ((DownloadStarter) downloadStarter).context;
+                        downloadTask = new DownloadTask(UpdateManager.this, context, updateBean.getDownloadUrl(), tempFile);
                         downloadTask.execute();
                     }
                     @Override
@@ -272,18 +256,13 @@ public class UpdateManager implements DownloadErrorHolder, DownloadListener {
         public ProgressView(Context context) {
             this.context = context;
             if (dialog == null) {
-                Context context2 = this.context;
-                View inflate = ((LayoutInflater) context2.getSystemService("layout_inflater")).inflate(R.layout.dialog_update_progress, null);
-                view = inflate;
-                ThemedDialog dialog1 = new ThemedDialog(context2, R.style.update_dialog_style);
-                dialog1.setContentView(inflate);
-                dialog1.setContentView(inflate);
-                dialog1.setCancelable(false);
-                dialog1.setCanceledOnTouchOutside(false);
-                dialog = dialog1;
-                View view2 = view;
-                progressText = (TextView) view2.findViewById(R.id.tv_progress);
-                progressBar = (CustomProgressBar) view2.findViewById(R.id.update_progress);
+                view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_update_progress, null);
+                dialog = new ThemedDialog(context, R.style.update_dialog_style);
+                dialog.setContentView(view);
+                dialog.setCancelable(false);
+                dialog.setCanceledOnTouchOutside(false);
+                progressText = (TextView) view.findViewById(R.id.tv_progress);
+                progressBar = (CustomProgressBar) view.findViewById(R.id.update_progress);
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
@@ -308,26 +287,23 @@ public class UpdateManager implements DownloadErrorHolder, DownloadListener {
 
         @Override
         public void onFinish() {
-            ThemedDialog dialog = this.dialog;
             if (dialog != null) {
                 dialog.dismiss();
-                this.dialog = null;
+                dialog = null;
             }
         }
 
         @Override
-        public void onProgress(int i) {
-            CustomProgressBar customProgressBar = progressBar;
-            if (customProgressBar != null) {
-                customProgressBar.setProgress(i);
-                progressText.setText(i + "%");
+        public void onProgress(int progress) {
+            if (progressBar != null) {
+                progressBar.setProgress(progress);
+                progressText.setText(progress + "%");
             }
         }
 
         @Override
         public void onStart() {
             if (context instanceof Activity && !((Activity) context).isFinishing()) {
-                View view = this.view;
                 if (view != null && forceUpdate) {
                     ((ImageView) view.findViewById(R.id.btn_leave)).setVisibility(View.GONE);
                 }
