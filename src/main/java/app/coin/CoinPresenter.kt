@@ -11,11 +11,11 @@ import com.quadelin.network_api.errorhandler.ExceptionHandle.ResponseThrowable
 import com.blankj.utilcode.util.ToastUtils
 
 /**
- * On success each request saves only the response's data field. Only loadCoinList reacts to
+ * On success each request saves only the response's data field. Only initAccount reacts to
  * failures, and the others discard errors.
  */
 class CoinPresenter : CachedDataSource<Any>() {
-    fun loadCoinList() {
+    fun initAccount() {
         LoginRepository.getInstance().initAccount(object : BaseObserver<Any>(this) {
             override fun onNext(t: Any) {
                 this@CoinPresenter.saveData((t as BaseResponse<Any>).data)
@@ -33,7 +33,7 @@ class CoinPresenter : CachedDataSource<Any>() {
     override fun notifyLoaded() {
     }
 
-    fun loadCoinInfo() {
+    fun collectLadderCoin() {
         CoinRepository.getInstance()
                 .request(CoinRepository.getInstance().api.collectLadderSteps(1), object : BaseObserver<Any>(this) {
                     override fun onNext(t: Any) {
@@ -45,9 +45,9 @@ class CoinPresenter : CachedDataSource<Any>() {
                 })
     }
 
-    fun collectCoins(step: Int) {
+    fun syncSteps(steps: Int) {
         CoinRepository.getInstance()
-                .request(CoinRepository.getInstance().api.syncSteps(step, System.currentTimeMillis()), object : BaseObserver<Any>(this) {
+                .request(CoinRepository.getInstance().api.syncSteps(steps, System.currentTimeMillis()), object : BaseObserver<Any>(this) {
                     override fun onNext(t: Any) {
                         this@CoinPresenter.saveData((t as BaseResponse<Any>).data)
                     }
@@ -57,7 +57,7 @@ class CoinPresenter : CachedDataSource<Any>() {
                 })
     }
 
-    fun loadCoinResult() {
+    fun collectNewBeeCoin() {
         CoinRepository.getInstance()
                 .request(CoinRepository.getInstance().api.collectNewBeeCoin(1), object : BaseObserver<Any>(this) {
                     override fun onNext(t: Any) {
@@ -73,7 +73,7 @@ class CoinPresenter : CachedDataSource<Any>() {
                 })
     }
 
-    fun uploadVersion() {
+    fun checkUpdate() {
         // Sends the installed app's version name.
         CoinRepository.getInstance().request(CoinRepository.getInstance().api.checkUpdate(AppVersionUtils.getVersionName()), object : BaseObserver<Any>(this) {
             override fun onNext(t: Any) {

@@ -23,7 +23,7 @@ class WalkViewModel : MvvmBaseViewModel<WalkViewModel.WalkView, CoinPresenter>()
     }
 
     fun syncSteps(steps: Int) {
-        model.collectCoins(steps)
+        model.syncSteps(steps)
     }
 
     /**
@@ -66,18 +66,18 @@ class WalkViewModel : MvvmBaseViewModel<WalkViewModel.WalkView, CoinPresenter>()
     }
 
     fun collectLadderCoin() {
-        model.loadCoinInfo()
+        model.collectLadderCoin()
     }
 
     fun collectNewBeeCoin() {
-        model.loadCoinResult()
+        model.collectNewBeeCoin()
     }
 
     fun initAccount() {
-        model.loadCoinList()
+        model.initAccount()
     }
 
     fun checkUpdate() {
-        model.uploadVersion()
+        model.checkUpdate()
     }
 }
