@@ -24,15 +24,15 @@ import java.util.Map;
 public interface AccountApi {
     @FormUrlEncoded
     @POST("v1/account/getBalance")
-    Observable<BaseResponse<BalanceBean>> getBalance(@Field("placeholder") String s);
+    Observable<BaseResponse<BalanceBean>> getBalance(@Field("placeholder") String placeholder);
 
     @FormUrlEncoded
     @POST("v1/account/getInfo")
-    Observable<BaseResponse<MyInfoBean>> getInfo(@Field("placeholder") String s);
+    Observable<BaseResponse<MyInfoBean>> getInfo(@Field("placeholder") String placeholder);
 
     @FormUrlEncoded
     @POST("v1/account/getBodyData")
-    Observable<BaseResponse<BodyDataBean>> getBodyData(@Field("placeholder") String s);
+    Observable<BaseResponse<BodyDataBean>> getBodyData(@Field("placeholder") String placeholder);
 
     @FormUrlEncoded
     @POST("v1/account/logout")
@@ -50,13 +50,13 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("v1/walking/getHistoricSteps")
-    Observable<BaseResponse<HistoryStepBean>> getHistoricSteps(@Field("abc") String s,@Field("pageNum")int pageNum,@Field("pageSize")int pageSize);
+    Observable<BaseResponse<HistoryStepBean>> getHistoricSteps(@Field("abc") String placeholder,@Field("pageNum")int pageNum,@Field("pageSize")int pageSize);
     /**
      * Same path string as MoneyApi.completeOpeningReminder; keep both in step.
      */
     @FormUrlEncoded
     @POST(" v1/quests/completeOpeningReminder")
-    Observable<BaseResponse> completeOpeningReminder(@Field("abc") String s);
+    Observable<BaseResponse> completeOpeningReminder(@Field("abc") String placeholder);
 
     @FormUrlEncoded
     @POST("v1/account/updateBodyData")

@@ -65,8 +65,6 @@ public class MoneyTaskPresenter extends CachedDataSource {
         goldApi.request(goldApi.api.completeSharing(""), new BaseObserver(this) {
             @Override
             public void onNext(Object o) {
-                BaseResponse response = (BaseResponse) o;
-
                 taskCallback.onComplete();
             }
 
@@ -81,8 +79,6 @@ public class MoneyTaskPresenter extends CachedDataSource {
         goldApi.request(goldApi.api.completeWatching(""), new BaseObserver(this) {
             @Override
             public void onNext(Object o) {
-                BaseResponse response = (BaseResponse) o;
-
                 taskCallback.onComplete();
             }
 
@@ -97,8 +93,6 @@ public class MoneyTaskPresenter extends CachedDataSource {
         goldApi.request(goldApi.api.completeOpeningReminder(""), new BaseObserver(this) {
             @Override
             public void onNext(Object o) {
-                BaseResponse response = (BaseResponse) o;
-
                 taskCallback.onComplete();
             }
 
@@ -111,7 +105,7 @@ public class MoneyTaskPresenter extends CachedDataSource {
     /**
      * The published bean is tagged 2, unlike the signIn call in notifyLoaded, which tags 1.
      */
-    public void signIn() {
+    public void collectMultipleSignCoin() {
         GoldApi goldApi = GoldApi.getInstance();
         goldApi.request(goldApi.api.collectMultipleSignCoin(""), new BaseObserver(this) {
             @Override
@@ -176,8 +170,7 @@ public class MoneyTaskPresenter extends CachedDataSource {
 
 
 
-        GoldApi signInApi = GoldApi.getInstance();
-        signInApi.request(signInApi.api.signIn(""), new BaseObserver(this) {
+        goldApi.request(goldApi.api.signIn(""), new BaseObserver(this) {
             @Override
             public void onNext(Object o) {
                 BaseResponse response = (BaseResponse) o;

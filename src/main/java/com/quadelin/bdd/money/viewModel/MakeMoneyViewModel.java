@@ -62,7 +62,7 @@ public class MakeMoneyViewModel extends MvvmBaseViewModel<MakeMoneyViewModel.Mak
     }
 
     public void collectMultipleSignCoin() {
-        model.signIn();
+        model.collectMultipleSignCoin();
     }
 
     public void loadTasks() {
