@@ -9,8 +9,8 @@ public class NavigateTabListener implements MainNavigateTabBar.TabSelectedListen
      */
     public final HomeActivity activity;
 
-    public NavigateTabListener(HomeActivity homeFragment) {
-        this.activity = homeFragment;
+    public NavigateTabListener(HomeActivity activity) {
+        this.activity = activity;
     }
 
 }

@@ -9,9 +9,9 @@ import com.quadelin.bdd.walk.widgets.EnergyViewViewModel
  * When the reward video closes, this collects viewModel's energyCount. viewModel must be non-null
  * by then, or onClose throws.
  */
-class EnergyCollectAction(private val view: EnergyView.FixedStepConfirmListener, private val viewModel: EnergyViewViewModel?) : RewardVideoAds.CloseCallback {
+class EnergyCollectAction(private val listener: EnergyView.FixedStepConfirmListener, private val viewModel: EnergyViewViewModel?) : RewardVideoAds.CloseCallback {
     override fun onClose() {
         CoinRepository.getInstance().request(CoinRepository.getInstance().api.collectFixedSteps(viewModel!!.energyCount),
-                view.energyView.CollectionResultObserver())
+                listener.energyView.CollectionResultObserver())
     }
 }

@@ -11,7 +11,7 @@ import com.quadelin.bdd.basic.gold.CoinCollectionType
 class CoinClickListener(private val fragment: CoinCollectionResultFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         // activity!! throws if the fragment is no longer attached.
-        val listener = fragment.CollectObserver(fragment.activity!!)
+        val observer = fragment.CollectObserver(fragment.activity!!)
         RewardVideoAds.create(
             object : RewardVideoAds.CloseCallback {
                 // The sign-in or collect request is sent only after a verified reward and the ad
@@ -20,12 +20,12 @@ class CoinClickListener(private val fragment: CoinCollectionResultFragment) : Vi
                     when (fragment.type) {
                         CoinCollectionType.SIGN_IN ->
                             with(GoldApi.getInstance()) {
-                                subscribe(api.collectMultipleSignCoin(""), listener)
+                                subscribe(api.collectMultipleSignCoin(""), observer)
                             }
                         else ->
                             with(AccountRepository.getInstance()) {
                                 // For any type other than SIGN_IN, result must be non-null here.
-                                request(api.collectCoin(fragment.result!!.coinId), listener)
+                                request(api.collectCoin(fragment.result!!.coinId), observer)
                             }
                     }
                 }

@@ -12,8 +12,8 @@ public final  class CoinCountDownTimer extends CountDownTimer {
     public final TextView textView;
     public final View view;
 
-    public CoinCountDownTimer(CoinCollectionResultFragment coinCollectionResultFragment, TextView textView, View view, long millsInFuture, long countDownInterval) {
-        super(millsInFuture, countDownInterval);
+    public CoinCountDownTimer(CoinCollectionResultFragment coinCollectionResultFragment, TextView textView, View view, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.fragment = coinCollectionResultFragment;
         this.textView = textView;
         this.view = view;
@@ -32,8 +32,8 @@ public final  class CoinCountDownTimer extends CountDownTimer {
      */
     @Override
     @SuppressLint("SetTextI18n")
-    public void onTick(long millsUntilFinished) {
+    public void onTick(long millisUntilFinished) {
         // 显示剩余的秒数
-        this.textView.setText(String.valueOf(millsUntilFinished / 1000 + 1L));
+        this.textView.setText(String.valueOf(millisUntilFinished / 1000 + 1L));
     }
 }

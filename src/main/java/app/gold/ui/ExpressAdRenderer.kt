@@ -26,7 +26,7 @@ class ExpressAdRenderer(private val container: ViewGroup) : TTAdNative.NativeExp
             }
 
             override fun onRenderFail(view: View?, msg: String?, code: Int) {
-                LogUtils.log(6, "CoinCollectionResultFragment", msg + " code:" + code)
+                LogUtils.log(LogUtils.E, "CoinCollectionResultFragment", msg + " code:" + code)
             }
 
             override fun onRenderSuccess(view: View, width: Float, height: Float) {

@@ -32,11 +32,11 @@ class ExpressAdVisibleRenderer(private val container: ViewGroup) :
             override fun onRenderFail(view: View?, msg: String?, code: Int) {
                 // On render failure only a log is written. The container's visibility is left
                 // unchanged.
-                LogUtils.log(6, "CoinCollectionResultFragment", msg + " code:" + code)
+                LogUtils.log(LogUtils.E, "CoinCollectionResultFragment", msg + " code:" + code)
             }
 
             override fun onRenderSuccess(view: View, width: Float, height: Float) {
-                LogUtils.log(3, "CoinCollectionResultFragment", "渲染成功")
+                LogUtils.log(LogUtils.D, "CoinCollectionResultFragment", "渲染成功")
                 container.removeAllViews()
                 container.addView(view)
                 // Visibility is changed only here, after the ad view is added.
