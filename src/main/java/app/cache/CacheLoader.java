@@ -95,19 +95,19 @@ public abstract class CacheLoader<T> {
             }
 
             //检查是否已经包含此CacheListener
-            Iterator iterator = listeners.iterator();
-            WeakReference cacheListener;
+            Iterator<WeakReference<CacheListener>> iterator = listeners.iterator();
+            WeakReference<CacheListener> cacheListener;
             do {
                 if (!iterator.hasNext()) {
                     // Reached only when no live entry holds this exact instance; the check is by
                     // identity, not equals. The reference is registered with queue so it can be
                     // removed later.
-                    WeakReference newReference = new WeakReference(listener, this.queue);
+                    WeakReference<CacheListener> newReference = new WeakReference<>(listener, this.queue);
                     this.listeners.add(newReference);
                     return;
                 }
 
-                cacheListener = (WeakReference) iterator.next();
+                cacheListener = iterator.next();
             } while (cacheListener.get() != listener);
 
         }

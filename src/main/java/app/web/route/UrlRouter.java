@@ -68,7 +68,7 @@ public class UrlRouter {
 		// 是否需要登录
 		boolean needLogin = TextUtils.equals("1", params.getParam("need_login"));
 		
-		boolean IsYKLogin= TextUtils.equals("1",params.getParam("need_yk_login"));
+		boolean needTouristLogin= TextUtils.equals("1",params.getParam("need_yk_login"));
 		if (TextUtils.equals("/jump", path)) {
 			String tmpUrl = params.getParam("url");
 			Log.e("url",String.valueOf(tmpUrl));
@@ -80,7 +80,7 @@ public class UrlRouter {
 				intentUrl.putExtras(bundle);
 				activity.startActivityForResult(intentUrl,240);
 			}catch (Exception e) {
-				LogUtils.e(new Object[]{e.getMessage()});
+				LogUtils.e(e.getMessage());
 			}
 	        return true;
 	    } else if (TextUtils.equals("/native", path)) {
@@ -115,7 +115,7 @@ public class UrlRouter {
                 }
                 AppHelper.startActivity(activity, cls, bundle);
             } catch (Exception e) {
-                LogUtils.e(new Object[]{e.getMessage()});
+                LogUtils.e(e.getMessage());
             }
 
         } else if (TextUtils.equals("/home", path)) {

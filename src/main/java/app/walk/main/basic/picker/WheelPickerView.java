@@ -26,8 +26,8 @@ public class WheelPickerView<T> extends PickerDialog {
         super(context);
         contentView.setClickable(true);
         LinearLayout buttons = new LinearLayout(context);
-        buttons.addView(button(context, "取消", v -> dismiss()), new LinearLayout.LayoutParams(0, -2, 1));
-        buttons.addView(button(context, "确定", v -> submit()), new LinearLayout.LayoutParams(0, -2, 1));
+        buttons.addView(button(context, "取消", v -> dismiss()), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        buttons.addView(button(context, "确定", v -> submit()), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         contentView.addView(buttons);
         wheelLayout = new PickerWheelLayout(context);
         contentView.addView(wheelLayout);
