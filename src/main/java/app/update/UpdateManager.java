@@ -58,7 +58,7 @@ public class UpdateManager implements DownloadErrorHolder, DownloadListener {
 
     public void showError(UpdateError error) {
         if (error.isError()) {
-            Toast.makeText(((UpdateManager.ToastHost) toastHost).context, "网络好像消失了~", Toast.LENGTH_LONG).show();
+            Toast.makeText(((ToastHost) toastHost).context, "网络好像消失了~", Toast.LENGTH_LONG).show();
         }
     }
 
