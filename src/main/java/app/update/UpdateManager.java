@@ -103,7 +103,7 @@ public class UpdateManager implements DownloadErrorHolder, DownloadListener {
         }
     }
 
-    public void startDownload(boolean stillDownload) {
+    public void startDownload(boolean askFirst) {
         UpdateError error = this.error;
         if (error != null) {
             showError(error);
@@ -125,7 +125,7 @@ public class UpdateManager implements DownloadErrorHolder, DownloadListener {
         sb.append(updateBean.getLatestVersion());
         File file = new File(cacheDir, sb.toString());
         tempFile = new File(file.getAbsolutePath());
-        if (stillDownload) {
+        if (askFirst) {
             DialogHost host = (DialogHost) dialogHost;
             boolean isFinish = false;
             Context context = host.context;
