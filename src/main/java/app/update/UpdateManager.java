@@ -70,18 +70,16 @@ public class UpdateManager implements DownloadErrorHolder, DownloadListener {
         } else {
             tempFile.renameTo(apkFile);
             // verify the downloaded package against the expected MD5
-            boolean valid = true;
-            {
-                String md5 = updateBean.getPackageMd5();
-                if (apkFile.exists()) {
-                    String fileMd5 = Md5Utils.md5(apkFile);
-                    valid = !TextUtils.isEmpty(fileMd5) && fileMd5.equalsIgnoreCase(md5);
-                    if (!valid) {
-                        apkFile.delete();
-                    }
-                } else {
-                    valid = false;
+            boolean valid;
+            String md5 = updateBean.getPackageMd5();
+            if (apkFile.exists()) {
+                String fileMd5 = Md5Utils.md5(apkFile);
+                valid = !TextUtils.isEmpty(fileMd5) && fileMd5.equalsIgnoreCase(md5);
+                if (!valid) {
+                    apkFile.delete();
                 }
+            } else {
+                valid = false;
             }
 
             if (valid) {
