@@ -159,7 +159,7 @@ public class DownloadTask extends AsyncTask {
             throw new UpdateError(3003);
         } else {
             if (resumedBytes == totalBytes) {
-                publishProgress(new Integer[]{1});
+                publishProgress(1);
                 return 0;
             }
 
@@ -183,7 +183,7 @@ public class DownloadTask extends AsyncTask {
             }
 
 
-            publishProgress(new Integer[]{1});
+            publishProgress(1);
 
             InputStream inputStream = connection.getInputStream();
             RandomAccessFile output;
@@ -252,7 +252,7 @@ public class DownloadTask extends AsyncTask {
         public void write(byte[] buffer, int offset, int count) throws IOException {
             super.write(buffer, offset, count);
             bytesSinceUpdate += count;
-            publishProgress(new Integer[]{2});
+            publishProgress(2);
 
         }
     }
