@@ -62,9 +62,9 @@ class CoinPresenter : CachedDataSource<Any>() {
                 .request(CoinRepository.getInstance().api.collectNewBeeCoin(1), object : BaseObserver<Any>(this) {
                     override fun onNext(t: Any) {
                         // Null data skips the vmSource assignment.
-                        val bodyBean = (t as BaseResponse<Any>).data as CoinCollectionResultBean?
-                        bodyBean?.vmSource = 3
-                        // bodyBean is t.data cast, so the saved object already carries vmSource 3.
+                        val result = (t as BaseResponse<Any>).data as CoinCollectionResultBean?
+                        result?.vmSource = 3
+                        // result is t.data cast, so the saved object already carries vmSource 3.
                         this@CoinPresenter.saveData(t.data)
                     }
 
