@@ -12,7 +12,7 @@ public final class SportsStatusAction implements RewardVideoAds.CloseCallback {
         this.coinId=coinId;
     }
     /**
-     * Collects the coin whose id it was given, then resets the provider status.
+     * Collects the coin whose id it was given, then resets the coin view's status.
      */
     @Override
     public void onClose() {
