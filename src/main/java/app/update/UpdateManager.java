@@ -154,10 +154,10 @@ public class UpdateManager implements DownloadErrorHolder, DownloadListener {
         View updateView = LayoutInflater.from(context).inflate(R.layout.dialog_update, null);
         updateView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        TextView btnCancel = (TextView) updateView.findViewById(R.id.btn_cancel);
-        TextView btnUpdate = (TextView) updateView.findViewById(R.id.btn_update);
-        TextView tvVersionCode = (TextView) updateView.findViewById(R.id.tv_version_code);
-        TextView tvPromptMessage = (TextView) updateView.findViewById(R.id.tv_prompt_message);
+        TextView btnCancel = updateView.findViewById(R.id.btn_cancel);
+        TextView btnUpdate = updateView.findViewById(R.id.btn_update);
+        TextView tvVersionCode = updateView.findViewById(R.id.tv_version_code);
+        TextView tvPromptMessage = updateView.findViewById(R.id.tv_prompt_message);
 
         tvVersionCode.setText("v" + updateBean.getLatestVersion());
         if (!TextUtils.isEmpty(updateBean.getUpdateDetail())) {
@@ -259,8 +259,8 @@ public class UpdateManager implements DownloadErrorHolder, DownloadListener {
                 dialog.setContentView(view);
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
-                progressText = (TextView) view.findViewById(R.id.tv_progress);
-                progressBar = (CustomProgressBar) view.findViewById(R.id.update_progress);
+                progressText = view.findViewById(R.id.tv_progress);
+                progressBar = view.findViewById(R.id.update_progress);
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
@@ -268,7 +268,7 @@ public class UpdateManager implements DownloadErrorHolder, DownloadListener {
                     }
                 });
                 if (!forceUpdate) {
-                    ImageView ivLeave = (ImageView) view.findViewById(R.id.btn_leave);
+                    ImageView ivLeave = view.findViewById(R.id.btn_leave);
                     ivLeave.setVisibility(View.VISIBLE);
                     ivLeave.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -303,7 +303,7 @@ public class UpdateManager implements DownloadErrorHolder, DownloadListener {
         public void onStart() {
             if (context instanceof Activity && !((Activity) context).isFinishing()) {
                 if (view != null && forceUpdate) {
-                    ((ImageView) view.findViewById(R.id.btn_leave)).setVisibility(View.GONE);
+                    view.findViewById(R.id.btn_leave).setVisibility(View.GONE);
                 }
 
                 if (!dialog.isShowing()) {
