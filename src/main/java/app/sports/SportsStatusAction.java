@@ -16,7 +16,7 @@ public final class SportsStatusAction implements RewardVideoAds.CloseCallback {
      */
     @Override
     public void onClose() {
-        this.host.fragment.viewModel.loadSport(coinId);
+        this.host.fragment.viewModel.collectCoin(coinId);
         this.host.coinView.resetStatus();
     }
 }

@@ -215,7 +215,7 @@ class SportsFragment :
                 } else {
                     // ViewModelProvider returns the instance already stored for this fragment.
                     // bean?.id is Long?, so the nullable overload is used.
-                    createViewModel().loadSport(bean?.id)
+                    createViewModel().startSport(bean?.id)
                 }
             }
             SportStatus.RUNNING.status -> {

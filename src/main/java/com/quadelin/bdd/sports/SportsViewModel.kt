@@ -50,15 +50,12 @@ class SportsViewModel :
         model.notifyLoaded()
     }
 
-    /**
-     * A Long? argument selects this overload; a non-null Long goes to collectCoin.
-     */
-    fun loadSport(sportId: Long?) {
+    fun startSport(sportId: Long?) {
         model.startSport(sportId)
     }
 
-    fun loadSport(sportId: Long) {
-        model.collectCoin(sportId)
+    fun collectCoin(coinId: Long) {
+        model.collectCoin(coinId)
     }
 
 }
